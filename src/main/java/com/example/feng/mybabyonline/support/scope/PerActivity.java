@@ -1,0 +1,15 @@
+package com.example.feng.mybabyonline.support.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Runtime-retained Dagger scope: bindings annotated with it are created once per activity
+ * component.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PerActivity {
+}
