@@ -1,0 +1,6 @@
+// Stand-in for Umeng Share (com.umeng.socialize): the share targets the app names.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN
+}
