@@ -1,0 +1,5 @@
+package com.example.uilibrary.dialog;
+
+public interface PromptButtonListener {
+    void onClick(PromptButton button);
+}

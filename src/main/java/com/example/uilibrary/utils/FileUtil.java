@@ -1,0 +1,23 @@
+package com.example.uilibrary.utils;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+
+public class FileUtil {
+
+    /**
+     * The app's cache directory on external storage when it is mounted, else the internal one.
+     */
+    public static String getDiskCacheDir(Context context) {
+        File dir = null;
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            dir = context.getExternalCacheDir();
+        }
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir.getPath();
+    }
+}
