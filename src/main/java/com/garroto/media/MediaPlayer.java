@@ -314,7 +314,7 @@ public class MediaPlayer {
     }
 
     protected class PlayVideoThread extends Thread implements OnInfoListener, OnPreparedListener {
-        private boolean bExit = false;
+        private volatile boolean bExit = false;
         private boolean bPause = false;
         private SyncOperation mSync = new SyncOperation();
         private VideoRender mVideoRender;

@@ -102,7 +102,7 @@ public abstract class AbstractDTC extends Thread {
     private OnInfoListener mInfoListener = null;
 	private EventHandler mEventHandler = null;
 
-	private boolean bExit = false;
+	private volatile boolean bExit = false;
 	private boolean bReadOnce = true;
     private boolean bWriteOnce = true;
 	

@@ -182,6 +182,8 @@ public class UploadFile extends AbstractDTC implements AbstractDTC.OnErrorListen
                 if (ret == 0) {
                     this.clearDTCFlag(2);
                     setWriteFinish(true);
+                    // read on, so that the end of the stream after the empty packet comes as info 702 (completed)
+                    this.setDTCFlag(DTC_FLAG_READ);
                 }
             }
 
