@@ -13,7 +13,7 @@ import com.example.feng.mybabyonline.bean.VideoInfo;
 import com.example.feng.mybabyonline.mvp.contract.ClassVideoContract;
 import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.feng.mybabyonline.ui.classes.ClassVideoFragment;
-import com.example.feng.mybabyonline.ui.classes.NewVideoActivity;
+import com.example.feng.mybabyonline.ui.classes.VideoPlayActivity;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
@@ -93,7 +93,7 @@ public class ClassVideoPresenter implements ClassVideoContract.Presenter {
 
 
     @Override
-    public void getPlayUrl(final VideoInfo videoInfo, final int controlTime, final int position) {
+    public void getPlayUrl(final VideoInfo videoInfo, final int position, final int controlTime) {
         if (NetUtil.isConnected(fragment.getActivity())) {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -127,7 +127,7 @@ public class ClassVideoPresenter implements ClassVideoContract.Presenter {
                                     bundle.putSerializable("url",s);
                                     bundle.putSerializable("controlTime",controlTime);
                                     bundle.putSerializable("classId", classId);
-                                    fragment.openActivity(NewVideoActivity.class, bundle);
+                                    fragment.openActivity(VideoPlayActivity.class, bundle);
                                 }
                             }
                         }
@@ -189,7 +189,7 @@ public class ClassVideoPresenter implements ClassVideoContract.Presenter {
                                     bundle.putSerializable("url",s);
                                     bundle.putSerializable("controlTime",controlTime);
                                     bundle.putSerializable("classId",classId);
-                                    fragment.openActivity(NewVideoActivity.class,bundle);
+                                    fragment.openActivity(VideoPlayActivity.class,bundle);
                                 }
 
                             }

@@ -107,7 +107,25 @@ public class GetBackPasswordPresenter implements GetBackPasswordContract.Present
     }
 
     @Override
-    public void getBackPassword(String validateCode, String phone) {
-
+    public void getBackPassword(String phone, String password) {
+        if (NetUtil.isConnected(activity)) {
+            activity.showProgress("修改中");
+            OkGo.<String>post("http://203.0.113.10:9012/macs_kindy/api/parents/updatePasswordForPhone")
+                    .tag(activity.getTagName())
+                    .params("phone", phone)
+                    .params("password", password)
+                    .execute(new MyCallback<String>(activity) {
+                        @Override
+                        public void onSuccess(String s, Call call, Response response) {
+                            if (activity!=null){
+                                activity.stopProgress();
+                                activity.showShortToast("密码修改成功");
+                                activity.finishActivity();
+                            }
+                        }
+                    });
+        } else {
+            activity.showSnackBar(activity.getString(R.string.error_net));
+        }
     }
 }

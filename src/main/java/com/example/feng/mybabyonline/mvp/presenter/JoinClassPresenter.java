@@ -81,6 +81,7 @@ public class JoinClassPresenter implements JoinClassContract.Presenter {
                                 SPUtils.put(activity,"dafaugradeid",babyInfo.getGradeId());
                                 // 12: bus code for "joined a class"
                                 RxBus.getDefault().postWithCode(12, "加入班级");
+                                RxBus.getDefault().postWithCode(8, "加入班级");
                                 activity.showShortToast("申请加入班级成功");
                                 activity.finishActivity();
                             }

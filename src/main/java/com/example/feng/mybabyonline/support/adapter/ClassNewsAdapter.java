@@ -1,5 +1,6 @@
 package com.example.feng.mybabyonline.support.adapter;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.example.feng.mybabyonline.bean.ClassNewsInfo;
 import com.example.feng.mybabyonline.bean.User;
 import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.feng.mybabyonline.support.utils.ShowImageUtil;
+import com.example.feng.mybabyonline.ui.dynamicvideo.DynamicVideoPlayActivity;
 import com.example.frecyclerviewlibrary.BaseAdapter;
 import com.example.frecyclerviewlibrary.BaseViewHolder;
 import com.example.uilibrary.expandview.ExpandListView;
@@ -304,7 +306,21 @@ public class ClassNewsAdapter extends BaseAdapter<ClassNewsInfo> {
 
                     imageInfo.add(info);
                 }
-                nineGrid.setAdapter(new NineGridViewClickAdapter(getContext(), imageInfo));
+                nineGrid.setAdapter(new NineGridViewClickAdapter(getContext(), imageInfo) {
+                    @Override
+                    public void onImageItemClick(int index) {
+                        // 视频打开播放页，图片照旧预览
+                        if (data.getImages().get(index).getSouceType() == 1) {
+                            Intent intent = new Intent(getContext(), DynamicVideoPlayActivity.class);
+                            intent.putExtra("path", imageInfo.get(index).getBigImageUrl());
+                            intent.putExtra("PicUrl", imageInfo.get(index).getThumbnailUrl());
+                            intent.putExtra("videoId", data.getImages().get(index).getGradeGroupId());
+                            getContext().startActivity(intent);
+                        } else {
+                            super.onImageItemClick(index);
+                        }
+                    }
+                });
 
                 /*
                  *班级动态的项的点击事件。

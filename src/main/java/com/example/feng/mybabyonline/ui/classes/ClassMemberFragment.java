@@ -107,7 +107,7 @@ public class ClassMemberFragment extends BaseFragment implements ClassMemberCont
                 public void onItemClick(ClassMemberInfo data, int position) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("data", data);
-                    openActivity(ClassMemberDetailActivity.class, bundle);
+                    openActivity(FootprintActivity.class, bundle);
                 }
             });
             // Runs after the span lookup and click handler are set, so the first data arrives into

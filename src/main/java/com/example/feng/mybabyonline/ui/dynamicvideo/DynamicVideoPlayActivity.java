@@ -207,7 +207,7 @@ public class DynamicVideoPlayActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Free the player here, after super, so playback stops when the activity ends.
-        vlcVideoPlayer.release();
+        JzvdStd.releaseAllVideos();
     }
 
     public void findViews(){

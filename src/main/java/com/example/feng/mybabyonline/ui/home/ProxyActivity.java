@@ -16,6 +16,7 @@ import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.api.MyCallback;
 import com.example.feng.mybabyonline.app.BaseActivity;
 import com.example.feng.mybabyonline.bean.BabyInfo;
+import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.feng.mybabyonline.ui.classes.ClassMemberFragment;
 import com.example.feng.mybabyonline.ui.classes.ClassNewsFragment;
 import com.example.feng.mybabyonline.ui.classes.ClassNoticeFragment;
@@ -68,6 +69,12 @@ public class ProxyActivity extends BaseActivity {
             // Class news is the only case that leaves the camera button in its layout default
             // state.
             case 0:
+                ivCamera.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getClassId(PreferencesUtil.getDefaultBaby());
+                    }
+                });
                 fragment = new ClassNewsFragment();
                 break;
             case 1:

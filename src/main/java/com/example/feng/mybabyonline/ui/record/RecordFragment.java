@@ -892,7 +892,7 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
                             Intent intent = new Intent(getContext(), TemplateActivity.class);
                             intent.putExtra("greadId", s);
                             intent.putExtra("babyid", babyId);
-                            intent.putExtra("babyparentsid", parentsid);
+                            intent.putExtra("parentsid", parentsid);
                             // The baby name comes from the header text, not from babyInfo, so it
                             // matches what the user sees.
                             intent.putExtra("babyname", babyNameTv.getText().toString().trim());

@@ -36,7 +36,7 @@ import com.example.feng.mybabyonline.mvp.contract.VideoGroundPlayContract;
 import com.example.feng.mybabyonline.mvp.module.VideoGroundPlayModule;
 import com.example.feng.mybabyonline.mvp.presenter.VideoGroundPlayPresenter;
 import com.example.feng.mybabyonline.support.other.BiliDanmukuParser;
-import com.example.feng.mybabyonline.support.other.MediaControl;
+import com.example.feng.mybabyonline.ui.classes.VideoPlayActivity.MediaControl;
 import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
@@ -169,7 +169,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
         // VideoInfo.
         String VideoUrl = "http://203.0.113.13:9012/macs_kindy/video/" + video.getAddress();
         String PicUrl = "http://203.0.113.13:9012/macs_kindy/video/" + video.getFrameAddress();
-        playerJC.setUp(VideoUrl, video.getChannelName(), Jzvd.SCREEN_WINDOW_NORMAL);
+        playerJC.setUp(VideoUrl, video.getChannelName(), Jzvd.SCREEN_NORMAL);
         Glide.with(this).load(PicUrl).into(playerJC.thumbImageView);
         initDanmaku();
 

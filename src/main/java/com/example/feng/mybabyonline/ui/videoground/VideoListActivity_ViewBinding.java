@@ -1,0 +1,62 @@
+package com.example.feng.mybabyonline.ui.videoground;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.feng.mybabyonline.R;
+import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
+
+/**
+ * Binds the 3 annotated views of VideoListActivity into its fields and wires the clicked ids to
+ * onClick; unbind clears the fields and removes the listeners again.
+ */
+public class VideoListActivity_ViewBinding implements Unbinder {
+  private VideoListActivity target;
+
+  private View viewBackBtn;
+
+  @UiThread
+  public VideoListActivity_ViewBinding(VideoListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VideoListActivity_ViewBinding(final VideoListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
+    target.backBtn = Utils.castView(view, R.id.back_btn, "field 'backBtn'", ImageView.class);
+    viewBackBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.frefreshLayout = Utils.findRequiredViewAsType(source, R.id.frefresh_layout, "field 'frefreshLayout'", FRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.backBtn = null;
+    target.titleTv = null;
+    target.frefreshLayout = null;
+
+    viewBackBtn.setOnClickListener(null);
+    viewBackBtn = null;
+  }
+}
