@@ -30,7 +30,6 @@ final class ClassOps {
     }
 
     static void register() {
-        StubServer.CODES.put("GET_GRADE_BY_CHILDID", ClassOps::gradeByChildId);
         StubServer.CODES.put("GET_GRADE_GROUP", ClassOps::gradeGroups);
         StubServer.CODES.put("POINT_GRADE_GROUP", ClassOps::point);
         StubServer.CODES.put("COMMENT_GRADE_GROUP", ClassOps::comment);
@@ -38,12 +37,6 @@ final class ClassOps {
         StubServer.CODES.put("ADD_GRADE_GROUP", ClassOps::add);
         StubServer.PATHS.put("/api/gradeGroup/uploadGradeGroup", ClassOps::upload);
         StubServer.PATHS.put("/api/gradeGroup/downLoadVideoForPhone", ClassOps::downloadVideo);
-    }
-
-    /** childId: the id of the child's class, or no data while the child is in none (isOpen other than 1). */
-    private static Reply gradeByChildId(Req req) {
-        JsonObject child = find("children", "id", req.str("childId"));
-        return ok("1".equals(text(child, "isOpen")) ? text(child, "gradeId") : null);
     }
 
     /** page{pageSize, pageNo}, gradeId: the class's posts, newest first. */

@@ -104,7 +104,7 @@ public class StubServer {
     private static Map<String, byte[]> files;
     private static Map<String, JsonObject> sessions;
     private static Map<String, String> smsCodes;
-    private static Set<String> verifiedPhones;
+    static Set<String> verifiedPhones;
     private static int nextId;
     private static final Random random = new Random();
 
@@ -479,6 +479,7 @@ public class StubServer {
         }
         String sessionId = UUID.randomUUID().toString().replace("-", "");
         sessions.put(sessionId, parent);
+        VideoOps.checkPackage(parent);
         JsonObject user = new JsonObject();
         for (String field : new String[]{"id", "userName", "userIcon", "sex", "schoolId", "schoolType", "permissionStat"}) {
             user.add(field, parent.get(field));

@@ -77,6 +77,11 @@ public class DanmakuView extends View implements IDanmakuView {
         added.addItem(item);
     }
 
+    /** The items added so far while they are shown (none while hidden). */
+    public IDanmakus getCurrentVisibleDanmakus() {
+        return danmakuVisible ? added : new Danmakus();
+    }
+
     public void show() {
         danmakuVisible = true;
     }

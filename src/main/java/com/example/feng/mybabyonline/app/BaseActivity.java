@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.example.feng.mybabyonline.bean.User;
 import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.uilibrary.dialog.PromptDialog;
+import com.example.uilibrary.manager.AppManager;
 import com.example.uilibrary.utils.ToastUtil;
 import com.lzy.okgo.OkGo;
 
@@ -36,6 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getInstance().addActivity(this);
         setContentView(setRootViewId());
         ButterKnife.bind(this);
         new PreferencesUtil(getApplicationContext());
@@ -64,6 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onDestroy() {
         // 取消本界面发出的所有请求
         OkGo.getInstance().cancelTag(getTagName());
+        AppManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

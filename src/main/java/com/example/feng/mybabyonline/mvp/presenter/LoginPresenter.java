@@ -76,7 +76,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         if (!TextUtils.isEmpty(s)) {
-                            ResultModle<User> resultModle = new ResultModle<>();
+                            ResultModle<Object> resultModle = new ResultModle<>();
                             try {
                                 resultModle = parseResultModle(s, resultModle);
                                 if (resultModle.result_code == 107) {

@@ -142,11 +142,6 @@ public class RecordPresenter implements RecordContract.Presenter {
                             Log.e("111", "onSuccess: >>>>>>看数据是啥》recordInfos》》" + (recordInfos));
                             if (recordInfos == null || recordInfos.size() == 0) {
                                 Log.e("111", "onSuccess: >>>>>>z这是空数据");
-                            } else {
-                                // Records are added to the cache here, before the refresh or
-                                // load-more handling. On refresh the cache is cleared right after,
-                                // so only the later add takes effect.
-                                recordInfoListCache.addAll(recordInfos);
                             }
                             if (fragment != null) {
                                 if (isRefresh) {

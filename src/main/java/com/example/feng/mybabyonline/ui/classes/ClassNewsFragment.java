@@ -347,6 +347,7 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
     @Override
     public void deleteSuccess(User user, ClassNewsInfo classNewsInfo, int position) {
         try {
+            stopProgress();
             showShortToast("删除成功");
             // Removes by the position recorded at click time, so the list must not have shifted
             // between the click and this callback.

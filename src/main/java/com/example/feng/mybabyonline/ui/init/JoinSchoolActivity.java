@@ -123,7 +123,7 @@ public class JoinSchoolActivity extends BaseActivity {
                     showShortToast("请先选择学校");
                     return;
                 }
-                bundle.putSerializable("schoolInfo", schoolInfo);
+                bundle.putSerializable("school", schoolInfo);
                 openActivity(ClassListActivity.class, bundle);
                 break;
         }

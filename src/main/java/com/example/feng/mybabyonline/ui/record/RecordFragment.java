@@ -430,7 +430,7 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
 
                                                         @Override
                                                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-
+                                                            showShortToast("分享失败");
                                                         }
 
                                                         @Override
@@ -892,7 +892,7 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
                             Intent intent = new Intent(getContext(), TemplateActivity.class);
                             intent.putExtra("greadId", s);
                             intent.putExtra("babyid", babyId);
-                            intent.putExtra("parentsid", parentsid);
+                            intent.putExtra("babyparentsid", parentsid);
                             // The baby name comes from the header text, not from babyInfo, so it
                             // matches what the user sees.
                             intent.putExtra("babyname", babyNameTv.getText().toString().trim());

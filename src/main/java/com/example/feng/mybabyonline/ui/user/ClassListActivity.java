@@ -134,7 +134,7 @@ public class ClassListActivity extends BaseActivity implements ClassListContract
             });
             // Throws if the intent has no extras or the "school" entry is missing; the outer catch
             // then only logs it, and the presenter is never given a school id.
-            schoolInfo =(SchoolInfo) getIntent().getExtras().getSerializable("schoolInfo");
+            schoolInfo =(SchoolInfo) getIntent().getExtras().getSerializable("school");
 
             // The school id must be set before initData so the first load knows which school to
             // query.

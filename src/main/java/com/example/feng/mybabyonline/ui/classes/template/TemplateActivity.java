@@ -52,7 +52,7 @@ public class TemplateActivity extends BaseActivity {
         titleTv.setText("成长档案");
         greadId = getIntent().getStringExtra("greadId");
         babyid = getIntent().getStringExtra("babyid");
-        parentsid = getIntent().getStringExtra("parentsid");
+        parentsid = getIntent().getStringExtra("babyparentsid");
         babyname = getIntent().getStringExtra("babyname");
         recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }

@@ -1,0 +1,210 @@
+package com.example.feng.mybabyonline.ui.album;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.feng.mybabyonline.R;
+import com.example.feng.mybabyonline.TestSupport;
+import com.example.feng.mybabyonline.ui.classes.AlbumActivity;
+import com.example.feng.mybabyonline.ui.home.HomeActivity;
+import com.example.feng.mybabyonline.ui.init.InputActivity;
+import com.example.feng.mybabyonline.ui.user.UserFragment;
+import com.example.stubserver.StubTables;
+import com.example.uilibrary.ninergridview.ImagePreviewActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.click;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.clicksEnabled;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.find;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.first;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.fragment;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.laidOut;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.list;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.pick;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.row;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.text;
+import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlbumJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        clicksEnabled();
+        TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    /** Jobs 34, 35: the albums, newest first, with their photo counts; a new one needs a name. */
+    @Test
+    public void browseAndCreateAlbums() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000341");
+        album("13800000341", "第一次旅行", 1552176000000L, "a.png", "b.png");
+        AlbumActivity albums = openAlbums(home);
+        View page = albums.findViewById(R.id.frefresh_layout);
+        assertEquals(list("第一次旅行"), texts(page, R.id.album_name_tv));
+        assertEquals(list("2"), texts(page, R.id.photo_number_tv));
+
+        click(row(page, 1).findViewById(R.id.card_view));
+        Activity add = TestSupport.next(albums);
+        assertEquals(AddAlbumActivity.class, add.getClass());
+        add.findViewById(R.id.submit_btn).performClick();
+        TestSupport.idle();
+        assertNotNull(find(add.getWindow().getDecorView(), add.getString(R.string.error_input_empty)));
+        ((TextView) add.findViewById(R.id.album_name_edit)).setText("运动会");
+        add.findViewById(R.id.submit_btn).performClick();
+        TestSupport.idle();
+        TestSupport.later(1);
+        assertTrue(add.isFinishing());
+        assertEquals(list("运动会", "第一次旅行"), texts(page, R.id.album_name_tv));
+        assertEquals(list("0", "2"), texts(page, R.id.photo_number_tv));
+    }
+
+    /** Job 36: a long press renames an album through InputActivity (a name is needed); delete asks first. */
+    @Test
+    public void renameAndDeleteAlbum() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000361");
+        album("13800000361", "旧名字", 1552176000000L, "a.png");
+        AlbumActivity albums = openAlbums(home);
+        View page = albums.findViewById(R.id.frefresh_layout);
+
+        row(page, 0).findViewById(R.id.card_view).performLongClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改名称"));
+        Intent asked = shadowOf(albums).peekNextStartedActivityForResult().intent;
+        Activity input = TestSupport.next(albums);
+        assertEquals(InputActivity.class, input.getClass());
+        assertEquals("修改相册名称", text(input, R.id.title_tv));
+        input.findViewById(R.id.submit_btn).performClick();
+        TestSupport.idle();
+        assertEquals(input.getString(R.string.error_input_empty), ShadowToast.getTextOfLatestToast());
+        ((TextView) input.findViewById(R.id.input_edit)).setText("新名字");
+        input.findViewById(R.id.submit_btn).performClick();
+        assertTrue(input.isFinishing());
+        shadowOf(albums).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        TestSupport.idle();
+        assertEquals(list("新名字"), texts(page, R.id.album_name_tv));
+        assertEquals("新名字", StubTables.find("albums", "info", "新名字").get("info").getAsString());
+        assertEquals(1, StubTables.find("albums", "info", "新名字").getAsJsonArray("images").size());
+
+        row(page, 0).findViewById(R.id.delete_btn).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestSupport.idle();
+        assertEquals(list(), texts(page, R.id.album_name_tv));
+        assertNull(StubTables.find("albums", "info", "新名字"));
+    }
+
+    /** Job 37: photos go to the album chosen in AlbumListActivity; nothing is sent without photos. */
+    @Test
+    public void uploadPhotosToChosenAlbum() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000371");
+        album("13800000371", "生日", 1545264000000L, "old.png");
+        album("13800000371", "春游", 1552176000000L);
+        AlbumActivity albums = openAlbums(home);
+        albums.findViewById(R.id.add_btn).performClick();
+        TestSupport.idle();
+        AddAlbumPhotoActivity add = (AddAlbumPhotoActivity) TestSupport.next(albums);
+        assertEquals("春游", text(add, R.id.album_name_tv));
+        add.findViewById(R.id.send_btn).performClick();
+        TestSupport.idle();
+        assertNotNull(find(add.getWindow().getDecorView(), "您还没有选择图片"));
+
+        add.findViewById(R.id.update_album_btn).performClick();
+        TestSupport.idle();
+        Activity choose = TestSupport.next(add);
+        assertEquals(AlbumListActivity.class, choose.getClass());
+        View chooseList = choose.findViewById(R.id.frefresh_layout);
+        assertEquals(list("春游", "生日"), texts(chooseList, R.id.album_name_tv));
+        row(chooseList, 2).findViewById(R.id.item_btn).performClick();
+        assertTrue(choose.isFinishing());
+        assertEquals("生日", text(add, R.id.album_name_tv));
+
+        row(add.findViewById(R.id.frefresh_layout), 0).findViewById(R.id.add_btn).performClick();
+        pick(add, 16);
+        add.findViewById(R.id.send_btn).performClick();
+        TestSupport.idle();
+        TestSupport.later(1);
+        assertTrue(add.isFinishing());
+        JsonArray images = StubTables.find("albums", "info", "生日").getAsJsonArray("images");
+        assertEquals(2, images.size());
+        assertEquals("old.png", images.get(0).getAsJsonObject().get("imageAddress").getAsString());
+    }
+
+    /** Job 38: an album's photos, a tap previews them, a long press selects some to delete. */
+    @Test
+    public void viewPreviewAndDeletePhotos() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000381");
+        album("13800000381", "周末", 1552176000000L, "a.png", "b.png", "c.png");
+        AlbumActivity albums = openAlbums(home);
+        row(albums.findViewById(R.id.frefresh_layout), 0).findViewById(R.id.card_view).performClick();
+        ShowAlbumActivity show = (ShowAlbumActivity) TestSupport.next(albums);
+        View grid = show.findViewById(R.id.frefresh_layout);
+        assertEquals("周末", text(show, R.id.title_tv));
+        assertEquals(3, laidOut(grid).getAdapter().getItemCount());
+
+        row(grid, 1).findViewById(R.id.select_image).performClick();
+        Activity preview = TestSupport.next(show);
+        assertEquals(ImagePreviewActivity.class, preview.getClass());
+        assertEquals(1, first(preview.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
+        assertEquals(3, ((ArrayList<?>) preview.getIntent().getSerializableExtra("IMAGE_INFO")).size());
+
+        row(grid, 0).findViewById(R.id.select_image).performLongClick();
+        row(grid, 2).findViewById(R.id.select_image).performClick();
+        assertEquals(View.VISIBLE, show.findViewById(R.id.delete_btn).getVisibility());
+        show.findViewById(R.id.delete_btn).performClick();
+        TestSupport.idle();
+        assertEquals(1, laidOut(grid).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, show.findViewById(R.id.send_btn).getVisibility());
+        JsonArray images = StubTables.find("albums", "info", "周末").getAsJsonArray("images");
+        assertEquals(1, images.size());
+        assertEquals("b.png", images.get(0).getAsJsonObject().get("imageAddress").getAsString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static void album(String phone, String info, long createTime, String... images) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", StubTables.newId());
+        row.add("parentsId", StubTables.find("parents", "phone", phone).get("id"));
+        row.addProperty("info", info);
+        row.addProperty("createTime", createTime);
+        JsonArray list = new JsonArray();
+        for (String image : images) {
+            JsonObject item = new JsonObject();
+            item.addProperty("imageAddress", image);
+            list.add(item);
+        }
+        row.add("images", list);
+        StubTables.table("albums").add(row);
+    }
+
+    /** Home tab 3 (me), "成长相册". */
+    static AlbumActivity openAlbums(HomeActivity home) {
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(3);
+        TestSupport.idle();
+        click(find(fragment(home, UserFragment.class).getView(), "成长相册"));
+        return (AlbumActivity) TestSupport.next(home);
+    }
+}

@@ -1,0 +1,381 @@
+package com.example.feng.mybabyonline.ui.record;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.feng.mybabyonline.R;
+import com.example.feng.mybabyonline.TestSupport;
+import com.example.feng.mybabyonline.ui.classes.template.TemplateActivity;
+import com.example.feng.mybabyonline.ui.home.HomeActivity;
+import com.example.stubserver.StubTables;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GrowthJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        clicksEnabled();
+        TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopServer();
+    }
+
+    /** Job 27: the records come 15 a page, newest first, dated where the day or year changes; one opens full screen. */
+    @Test
+    public void browseRecordsPagedAndOpenOne() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000271");
+        String childId = childId("13800000271");
+        growth(childId, "春天的第一朵花", 1552176000000L, "flower.jpg"); // 2019-03-10
+        for (int i = 0; i < 14; i++) {
+            growth(childId, "第" + i + "条", 1552176000000L - 3600000L * (i + 1), null); // the same day
+        }
+        growth(childId, "新年快乐", 1545264000000L, null); // 2018-12-20
+        View record = recordPage(home);
+        assertEquals("2019", texts(record, R.id.year_tv).get(0));
+        assertEquals("03月", texts(record, R.id.month_tv).get(0));
+        assertEquals("10", texts(record, R.id.day_tv).get(0));
+        RecyclerView list = laidOut(record);
+        assertEquals(1 + 15, list.getAdapter().getItemCount());
+
+        list.scrollBy(0, 100000);
+        TestSupport.idle();
+        list.scrollBy(0, 100000);
+        List<String> contents = texts(record, R.id.content_tv);
+        assertEquals("新年快乐", contents.get(contents.size() - 1));
+        assertEquals("2018", texts(record, R.id.year_tv).get(contents.size() - 1));
+        assertNotNull(find(list, "没有更多了"));
+        list.scrollToPosition(0);
+
+        row(record, 1).findViewById(R.id.ll_content).performClick();
+        Activity look = TestSupport.next(home);
+        assertEquals(LookRecordActivity.class, look.getClass());
+        assertEquals("春天的第一朵花", text(look, R.id.content_tv));
+        assertEquals("2020-05-01", text(look, R.id.age_tv));
+        assertEquals(1, ((ViewPager) look.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    /** Job 28: a record with a photo and who may see it; the text and the visibility must be given. */
+    @Test
+    public void postRecordWithPhotoAndVisibility() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000281");
+        View record = recordPage(home);
+        row(record, 0).findViewById(R.id.select_btn).performClick();
+        SendRecordActivity send = (SendRecordActivity) TestSupport.next(home);
+
+        send.findViewById(R.id.send_btn).performClick();
+        TestSupport.idle();
+        assertNotNull(find(send.getWindow().getDecorView(), "您还没写下任何内容"));
+        ((TextView) send.findViewById(R.id.content_edit)).setText("今天学会了骑车");
+        send.findViewById(R.id.send_btn).performClick();
+        TestSupport.idle();
+        assertEquals("还没有选择哪些人可见", ShadowToast.getTextOfLatestToast());
+
+        send.findViewById(R.id.rb_public).performClick();
+        row(send.findViewById(R.id.frefresh_layout), 0).findViewById(R.id.add_btn).performClick();
+        pick(send, 9);
+        send.findViewById(R.id.send_btn).performClick();
+        TestSupport.idle();
+        TestSupport.later(1);
+        assertTrue(send.isFinishing());
+        assertEquals(list("今天学会了骑车"), texts(record, R.id.content_tv));
+        JsonObject row = StubTables.find("growths", "info", "今天学会了骑车");
+        assertEquals(1, row.get("isOpen").getAsInt());
+        assertEquals(1, row.getAsJsonArray("images").size());
+    }
+
+    /** Jobs 29-31: the item menu shares (not possible here), makes a record public, deletes it after asking. */
+    @Test
+    public void shareMakePublicAndDeleteRecord() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000291");
+        growth(childId("13800000291"), "去动物园", 1552176000000L, null);
+        View record = recordPage(home);
+
+        row(record, 1).findViewById(R.id.tv_menu).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享"));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+
+        row(record, 1).findViewById(R.id.tv_menu).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为公开"));
+        TestSupport.idle();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StubTables.find("growths", "info", "去动物园").get("isOpen").getAsInt());
+        row(record, 1).findViewById(R.id.tv_menu).performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为私密"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestSupport.idle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(list(), texts(record, R.id.content_tv));
+        assertNull(StubTables.find("growths", "info", "去动物园"));
+    }
+
+    /** Job 32: tapping the header background asks, picks a photo, uploads it and keeps it as the baby's background. */
+    @Test
+    public void changeGrowthBackground() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000321");
+        recordPage(home).findViewById(R.id.bg_image).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Fragment record = fragment(home, RecordFragment.class);
+        pick(record, 14);
+        TestSupport.idle();
+        String background = StubTables.find("children", "id", childId("13800000321")).get("growthBackground").getAsString();
+        assertTrue(background.endsWith(".png"));
+        assertEquals(background, new com.example.feng.mybabyonline.support.utils.PreferencesUtil(home).getDefaultBaby().getGrowthBackground());
+    }
+
+    /** Job 33: the class's templates, one filled in page by page and sent, then marked and shown filled; only in a class. */
+    @Test
+    public void growthArchiveFromClassTemplates() throws Exception {
+        HomeActivity home = TestSupport.parentWithBabyInClass("13800000331");
+        View record = recordPage(home);
+        JsonObject child = StubTables.find("children", "id", childId("13800000331"));
+        child.addProperty("isOpen", 0);
+        record.findViewById(R.id.Fbzj).performClick();
+        TestSupport.idle();
+        assertEquals("抱歉！您的孩子没有加入任何班级不能导出档案", ShadowToast.getTextOfLatestToast());
+        child.addProperty("isOpen", 1);
+        Activity templates = openTemplates(home, record);
+        View list = templates.findViewById(R.id.recyclerview);
+        assertEquals(list("小一班上学期成长档案", "小一班下学期成长档案"), texts(list, R.id.Zuname));
+        assertEquals(list("去完成", "去完成"), texts(list, R.id.tv_set_compent));
+
+        row(list, 0).findViewById(R.id.tv_set_compent).performClick();
+        FragmentActivity temp = (FragmentActivity) TestSupport.next(templates);
+        ((ViewPager) temp.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestSupport.idle();
+        Fragment cover = part(temp, 0);
+        Fragment family = part(temp, 1);
+        assertTrue(webView(family).getLastLoadedUrl().endsWith("/lovely/term1/family.html?type=2"));
+        // The page asks for a photo; the picked one is uploaded and handed back to the page.
+        Object page = webView(family).getJavascriptInterface("android");
+        java.lang.reflect.Method getImage = page.getClass().getMethod("getImage", String.class);
+        getImage.setAccessible(true);
+        getImage.invoke(page, "0");
+        pick(family, 66);
+        TestSupport.idle();
+        assertTrue(webView(family).getLastLoadedUrl().startsWith("javascript:uploadHeadPortrait('http://203.0.113.10:9012/macs_kindy/childGrowthImage/','"));
+
+        family.getView().findViewById(R.id.Toup).performClick();
+        assertEquals("请填写数据", ShadowToast.getTextOfLatestToast());
+        // What the first page's getPageData() gave back when it was left.
+        webView(cover).getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"templateTextOne\\\":\\\"宝宝的封面\\\"}\"");
+        family.getView().findViewById(R.id.Toup).performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestSupport.idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(temp.isFinishing());
+
+        templates = openTemplates(home, record);
+        list = templates.findViewById(R.id.recyclerview);
+        assertEquals(list("更新预览", "去完成"), texts(list, R.id.tv_set_compent));
+        row(list, 0).performClick();
+        FragmentActivity filled = (FragmentActivity) TestSupport.next(templates);
+        android.webkit.WebView page0 = part(filled, 0).getView().findViewById(R.id.webview);
+        shadowOf(page0).getWebChromeClient().onProgressChanged(page0, 100);
+        assertTrue(webView(part(filled, 0)).getLastLoadedUrl().contains("宝宝的封面"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * ButterKnife's click listeners ignore a click until the main looper has run the runnable the
+     * previous click posted; a looper reset between tests drops it, so it is done here.
+     */
+    public static void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    public static String childId(String phone) {
+        JsonObject parent = StubTables.find("parents", "phone", phone);
+        return StubTables.find("relations", "parentsId", parent.get("id").getAsString()).get("childId").getAsString();
+    }
+
+    public static void growth(String childId, String info, long createTime, String image) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", StubTables.newId());
+        row.addProperty("childId", Integer.parseInt(childId));
+        row.addProperty("info", info);
+        row.addProperty("createTime", createTime);
+        row.addProperty("isOpen", 0);
+        row.addProperty("type", 0);
+        JsonArray images = new JsonArray();
+        if (image != null) {
+            JsonObject item = new JsonObject();
+            item.addProperty("imageAddress", image);
+            images.add(item);
+        }
+        row.add("images", images);
+        StubTables.table("growths").add(row);
+    }
+
+    static Activity openTemplates(HomeActivity home, View record) {
+        record.findViewById(R.id.Fbzj).performClick();
+        TestSupport.idle();
+        Activity templates = TestSupport.next(home);
+        assertEquals(TemplateActivity.class, templates.getClass());
+        return templates;
+    }
+
+    static Fragment part(FragmentActivity temp, int index) {
+        for (Fragment fragment : temp.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("index") == index) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    static org.robolectric.shadows.ShadowWebView webView(Fragment part) {
+        return shadowOf((android.webkit.WebView) part.getView().findViewById(R.id.webview));
+    }
+
+    /** Home tab 1, the growth records, loaded. */
+    public static View recordPage(HomeActivity home) {
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        TestSupport.idle();
+        return fragment(home, RecordFragment.class).getView();
+    }
+
+    /** Hands the screen what the picker gives back: one real image file. */
+    public static void pick(Object screen, int requestCode) throws IOException {
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAAAAADhZOFXAAAADklEQVR42mM4AwUMlDEALLEzAYd+cnAAAAAASUVORK5CYII="));
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        Intent data = new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
+        if (screen instanceof Fragment) {
+            shadowOf(((Fragment) screen).getActivity()).getNextStartedActivityForResult();
+            ((Fragment) screen).onActivityResult(requestCode, ImagePicker.RESULT_CODE_ITEMS, data);
+        } else {
+            shadowOf((Activity) screen).receiveResult(shadowOf((Activity) screen).getNextStartedActivityForResult().intent,
+                    ImagePicker.RESULT_CODE_ITEMS, data);
+        }
+    }
+
+    public static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static RecyclerView laidOut(View root) {
+        RecyclerView list = first(root, RecyclerView.class);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    public static View row(View root, int position) {
+        return laidOut(root).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts of the views with this id in the list's rows, in order. */
+    public static List<String> texts(View root, int id) {
+        RecyclerView list = laidOut(root);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    public static <T> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view showing this text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest parent that takes clicks. */
+    public static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static List<String> list(String... items) {
+        List<String> list = new ArrayList<>();
+        for (String item : items) {
+            list.add(item);
+        }
+        return list;
+    }
+}
