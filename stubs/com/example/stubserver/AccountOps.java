@@ -138,8 +138,12 @@ final class AccountOps {
             table("children").add(child);
             link(parentsId, id(child), obj.get("type").getAsInt());
             setDefault(parentsId, id(child));
-        } else if (obj.has("type") && obj.get("type").getAsInt() > 0 && relation(parentsId, id(child)) != null) {
-            relation(parentsId, id(child)).addProperty("type", obj.get("type").getAsInt());
+        } else if (obj.has("type") && obj.get("type").getAsInt() > 0) {
+            // The growth page sends the child's own type (0) when it changes the background.
+            JsonObject relation = relation(parentsId, id(child));
+            if (relation != null) {
+                relation.add("type", obj.get("type"));
+            }
         }
         for (String field : CHILD_FIELDS) {
             if (obj.has(field)) {

@@ -13,11 +13,14 @@ import com.example.stubserver.StubTables;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,9 +50,13 @@ public final class TestSupport {
     /**
      * Starts a fresh stub server (state from the seed files) on a free port; the JVM's proxy settings
      * point at it. Rx timers (Flowable.timer on the computation scheduler) run on the main looper,
-     * so they follow Robolectric's clock: advance it with later(seconds).
+     * so they follow Robolectric's clock: advance it with later(seconds). ButterKnife's click
+     * debouncing, left off by a test that ended before the looper ran, is switched back on.
      */
-    public static int startServer() throws IOException {
+    public static int startServer() throws IOException, ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
         return StubServer.start(0);
     }
@@ -171,12 +178,13 @@ public final class TestSupport {
     /**
      * Builds and shows the app's activity that this one started last (null if none), with its
      * intent; intents without a component (permission requests, the camera...) are passed over.
-     * Robolectric keeps one list of started activities for the whole app: this takes them all.
+     * Robolectric keeps one list of started activities for the whole app, newest first: this takes
+     * them all and shows the newest.
      */
     public static Activity next(Activity activity) {
         Intent intent = null;
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            intent = started.getComponent() == null ? intent : started;
+            intent = intent != null || started.getComponent() == null ? intent : started;
         }
         if (intent == null) {
             return null;

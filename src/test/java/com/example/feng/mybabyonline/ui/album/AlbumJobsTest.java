@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.click;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.clicksEnabled;
 import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.find;
 import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.first;
 import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.fragment;
@@ -49,7 +48,6 @@ public class AlbumJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        clicksEnabled();
         TestSupport.startServer();
     }
 

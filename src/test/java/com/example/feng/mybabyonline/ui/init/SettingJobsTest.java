@@ -49,7 +49,6 @@ import static com.example.feng.mybabyonline.ui.user.MailJobsTest.shows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,18 +97,19 @@ public class SettingJobsTest {
         assertTrue(lastScript(setting).contains(icon));
         assertArrayEquals(Files.readAllBytes(image.toPath()), get("http://203.0.113.10:9012/macs_kindy/parents/" + icon).body().bytes());
 
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        assertEquals(picker.intent, shadowOf(setting).getNextStartedActivity());
         fromPage(setting, "submitFromWeb", "userName");
         Activity input = TestSupport.next(setting);
-        System.out.println("DBG input " + input);
         assertEquals("修改昵称", ((TextView) input.findViewById(R.id.title_tv)).getText().toString());
         input.findViewById(R.id.submit_btn).performClick();
+        TestSupport.idle();
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.input_edit)).setText("小明,妈妈");
         input.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertTrue(shows(setting, "请检查您的输入，不允许包含,等字符"));
 
+        fromPage(setting, "submitFromWeb", "userName");
         input = TestSupport.next(setting);
         ((EditText) input.findViewById(R.id.input_edit)).setText("小明妈妈");
         input.findViewById(R.id.submit_btn).performClick();
@@ -122,7 +122,7 @@ public class SettingJobsTest {
     }
 
     /** Job 48: the switch decides whether the login screen comes with the password filled in. */
-    @org.junit.Ignore @Test
+    @Test
     public void rememberPasswordOnAndOff() throws Exception {
         SettingActivity setting = openSetting(loggedIn());
         assertTrue(lastScript(setting).contains("\\\"rememberPassword\\\":true"));

@@ -1,7 +1,6 @@
 package com.example.feng.mybabyonline.ui.record;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -47,7 +46,6 @@ public class GrowthJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        clicksEnabled();
         TestSupport.startServer();
     }
 
@@ -217,11 +215,6 @@ public class GrowthJobsTest {
      * ButterKnife's click listeners ignore a click until the main looper has run the runnable the
      * previous click posted; a looper reset between tests drops it, so it is done here.
      */
-    public static void clicksEnabled() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     public static String childId(String phone) {
         JsonObject parent = StubTables.find("parents", "phone", phone);
@@ -285,12 +278,12 @@ public class GrowthJobsTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         Intent data = new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
+        Activity activity = screen instanceof Fragment ? ((Fragment) screen).getActivity() : (Activity) screen;
+        Intent asked = shadowOf(activity).getNextStartedActivity();
         if (screen instanceof Fragment) {
-            shadowOf(((Fragment) screen).getActivity()).getNextStartedActivityForResult();
             ((Fragment) screen).onActivityResult(requestCode, ImagePicker.RESULT_CODE_ITEMS, data);
         } else {
-            shadowOf((Activity) screen).receiveResult(shadowOf((Activity) screen).getNextStartedActivityForResult().intent,
-                    ImagePicker.RESULT_CODE_ITEMS, data);
+            shadowOf(activity).receiveResult(asked, ImagePicker.RESULT_CODE_ITEMS, data);
         }
     }
 

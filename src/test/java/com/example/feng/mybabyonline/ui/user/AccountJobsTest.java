@@ -11,7 +11,6 @@ import com.example.feng.mybabyonline.ui.home.KindergartenFragment;
 import com.example.feng.mybabyonline.ui.init.GetBackPasswordActivity;
 import com.example.feng.mybabyonline.ui.init.JoinSchoolActivity;
 import com.example.stubserver.StubTables;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,17 +110,7 @@ public class AccountJobsTest {
      */
     static HomeActivity joinClass(String phone, String className) throws Exception {
         TestSupport.register(phone, TestSupport.PASSWORD);
-        JsonObject child = new JsonObject();
-        child.addProperty("id", StubTables.newId());
-        child.addProperty("babyName", "小宝");
-        child.addProperty("isOpen", 0);
-        StubTables.table("children").add(child);
-        JsonObject relation = new JsonObject();
-        relation.add("parentsId", StubTables.find("parents", "phone", phone).get("id"));
-        relation.add("childId", child.get("id"));
-        relation.addProperty("statue", 0);
-        relation.addProperty("type", 1);
-        StubTables.table("relations").add(relation);
+        BabyJobsTest.addBaby(phone, "小宝", 0, 0);
         HomeActivity home = TestSupport.loginToHome(phone, TestSupport.PASSWORD);
         press(fragment(home, KindergartenFragment.class).getView(), R.id.add_btn);
         Activity join = TestSupport.next(home);
@@ -138,7 +127,7 @@ public class AccountJobsTest {
         press(join, R.id.school_btn);
         Activity schools = TestSupport.next(join);
         assertEquals(list("阳光幼儿园"), texts(schools, R.id.school_name_btn));
-        click(row(schools, 0));
+        press(row(schools, 0), R.id.school_name_btn);
         assertEquals("阳光幼儿园", text(root, R.id.school_tv));
 
         press(join, R.id.class_btn);

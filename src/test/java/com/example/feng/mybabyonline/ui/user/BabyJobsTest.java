@@ -93,7 +93,7 @@ public class BabyJobsTest {
     @Test
     public void seeAndDeleteBabies() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800011601");
-        addBaby("13800011601", "二宝", 0);
+        addBaby("13800011601", "二宝", 0, 1);
         Activity list = babyList(home);
         assertEquals(list("小宝", "二宝"), texts(list, R.id.baby_name_tv));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.default_tv).getVisibility());
@@ -139,7 +139,7 @@ public class BabyJobsTest {
     @Test
     public void switchDefaultBaby() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800011801");
-        addBaby("13800011801", "二宝", 21);
+        addBaby("13800011801", "二宝", 21, 1);
         View kindergarten = fragment(home, KindergartenFragment.class).getView();
         assertEquals("阳光幼儿园", text(kindergarten, R.id.title_tv));
         click(fragment(home, UserFragment.class).getView().findViewById(R.id.switch_baby));
@@ -182,8 +182,8 @@ public class BabyJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** A second baby of the parent (not the default one), in the class gradeId (0 = none). */
-    static void addBaby(String phone, String name, int gradeId) {
+    /** A baby of the parent, in the class gradeId (0 = none); statue 0 makes it the default one. */
+    static void addBaby(String phone, String name, int gradeId, int statue) {
         JsonObject child = new JsonObject();
         child.addProperty("id", StubTables.newId());
         child.addProperty("babyName", name);
@@ -195,7 +195,7 @@ public class BabyJobsTest {
         JsonObject relation = new JsonObject();
         relation.add("parentsId", StubTables.find("parents", "phone", phone).get("id"));
         relation.add("childId", child.get("id"));
-        relation.addProperty("statue", 1);
+        relation.addProperty("statue", statue);
         relation.addProperty("type", 2);
         StubTables.table("relations").add(relation);
     }
