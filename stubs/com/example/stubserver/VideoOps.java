@@ -3,7 +3,8 @@
  * Video ground: videos (seed-video.json and ADD_VIDEO), their comments and likes; files under /video/.
  * Live video: the cameras of a class are the table channels (seed.json); a camera plays when it is online
  * (type 1), switched on (status 1), inside one of its viewing windows (videoManagerSwitch; none = all day) and
- * the parent's package runs. The package ends at the parent's endTime, at first use a trial of TRIAL_DAYS.
+ * the parent's package runs. The package ends at the parent's endTime; this stand-in grants no trial, so a
+ * new parent's package has ended until an order is paid.
  * Orders: BUY_ORDER_PARENTS makes an order of an orderType; coupons of the parent (coupons, by phone) pay
  * part or all of it. PAY_ORDER hands out a WeChat prepay id; the order is paid only when WeChat reports it
  * at /api/order/wxPayNotify (prepayid), and then the package runs orderType.days longer.
@@ -26,7 +27,6 @@ import static com.example.stubserver.StubServer.*;
 final class VideoOps {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
-    private static final int TRIAL_DAYS = 7;
 
     private VideoOps() {
     }
@@ -203,10 +203,10 @@ final class VideoOps {
 
     // ------------------------------------------------------------------ class live video
 
-    /** The end of the parent's live-video package (ms); fixed at first use, see the top comment. */
+    /** The end of the parent's live-video package (ms); at first use now, see the top comment. */
     static long packageEnd(JsonObject parent) {
         if (!parent.has("endTime")) {
-            parent.addProperty("endTime", System.currentTimeMillis() + TRIAL_DAYS * DAY);
+            parent.addProperty("endTime", System.currentTimeMillis());
         }
         return number(parent, "endTime");
     }

@@ -1,5 +1,6 @@
 package com.example.feng.mybabyonline.support.adapter;
 
+import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,23 +12,22 @@ import butterknife.ButterKnife;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.support.utils.ShowImageUtil;
-import com.example.feng.mybabyonline.ui.album.AddAlbumPhotoActivity;
 import com.example.frecyclerviewlibrary.BaseAdapter;
 import com.example.frecyclerviewlibrary.BaseViewHolder;
 import com.example.uilibrary.utils.LogUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 
 /**
- * @desction 添加相册照片的适配器
+ * @desction 添加相册照片的适配器 (also the picked images of a growth record and of class news)
  * Position 0 holds the placeholder item that the activity adds first: it is the "add" cell and
  * opens the picker. Every other cell shows a picked image with a delete button.
  */
 public class AddAlbumPhotoAdapter extends BaseAdapter<ImageItem> {
 
-    private AddAlbumPhotoActivity activity;
+    private Activity activity;
     private OnItemClick onItemClick;
 
-    public AddAlbumPhotoAdapter(AddAlbumPhotoActivity activity) {
+    public AddAlbumPhotoAdapter(Activity activity) {
         this.activity = activity;
     }
 

@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
 import com.example.feng.mybabyonline.ui.classes.AlbumActivity;
 import com.example.feng.mybabyonline.ui.home.HomeActivity;
 import com.example.feng.mybabyonline.ui.init.InputActivity;
-import com.example.feng.mybabyonline.ui.user.UserFragment;
 import com.example.stubserver.StubTables;
 import com.example.uilibrary.ninergridview.ImagePreviewActivity;
 import com.google.gson.JsonArray;
@@ -27,16 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.click;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.find;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.first;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.fragment;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.laidOut;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.list;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.pick;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.row;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.text;
-import static com.example.feng.mybabyonline.ui.record.GrowthJobsTest.texts;
+import static com.example.feng.mybabyonline.TestSupport.click;
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.first;
+import static com.example.feng.mybabyonline.TestSupport.laidOut;
+import static com.example.feng.mybabyonline.TestSupport.list;
+import static com.example.feng.mybabyonline.TestSupport.openMe;
+import static com.example.feng.mybabyonline.TestSupport.pick;
+import static com.example.feng.mybabyonline.TestSupport.row;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.texts;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -72,7 +71,7 @@ public class AlbumJobsTest {
         add.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertNotNull(find(add.getWindow().getDecorView(), add.getString(R.string.error_input_empty)));
-        ((TextView) add.findViewById(R.id.album_name_edit)).setText("运动会");
+        type(add, R.id.album_name_edit, "运动会");
         add.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         TestSupport.later(1);
@@ -98,7 +97,7 @@ public class AlbumJobsTest {
         input.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertEquals(input.getString(R.string.error_input_empty), ShadowToast.getTextOfLatestToast());
-        ((TextView) input.findViewById(R.id.input_edit)).setText("新名字");
+        type(input, R.id.input_edit, "新名字");
         input.findViewById(R.id.submit_btn).performClick();
         assertTrue(input.isFinishing());
         shadowOf(albums).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
@@ -109,7 +108,6 @@ public class AlbumJobsTest {
 
         row(page, 0).findViewById(R.id.delete_btn).performClick();
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        TestSupport.idle();
         assertEquals(list(), texts(page, R.id.album_name_tv));
         assertNull(StubTables.find("albums", "info", "新名字"));
     }
@@ -202,7 +200,6 @@ public class AlbumJobsTest {
     static AlbumActivity openAlbums(HomeActivity home) {
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(3);
         TestSupport.idle();
-        click(find(fragment(home, UserFragment.class).getView(), "成长相册"));
-        return (AlbumActivity) TestSupport.next(home);
+        return (AlbumActivity) openMe(home, "成长相册");
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +47,8 @@ import cn.jzvd.JzvdStd;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -249,13 +250,7 @@ public class ClassNewsJobsTest {
 
     /** Home, tile 班级动态: the class news page. */
     private ProxyActivity openClassNews(HomeActivity home) {
-        Fragment kindergarten = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof KindergartenFragment) {
-                kindergarten = fragment;
-            }
-        }
-        RecyclerView tiles = kindergarten.getView().findViewById(R.id.recyclerview);
+        RecyclerView tiles = fragment(home, KindergartenFragment.class).getView().findViewById(R.id.recyclerview);
         tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn).performClick();
         return (ProxyActivity) TestSupport.next(home);
     }
@@ -281,21 +276,5 @@ public class ClassNewsJobsTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** The first TextView under root that shows this text, or null. */
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(text(root))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

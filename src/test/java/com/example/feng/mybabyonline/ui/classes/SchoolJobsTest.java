@@ -3,8 +3,6 @@ package com.example.feng.mybabyonline.ui.classes;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import static com.example.feng.mybabyonline.TestSupport.first;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
+import static com.example.feng.mybabyonline.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,7 +72,7 @@ public class SchoolJobsTest {
     @Test
     public void classMembersAndClassmateFootprint() {
         Activity page = tile(2);
-        assertEquals("班级成员", ((TextView) page.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("班级成员", text(page, R.id.title_tv));
         RecyclerView list = ((FRefreshLayout) page.findViewById(R.id.frefresh_layout)).getRecyclerview();
         String shown = texts(list);
         for (String name : new String[]{"阳光幼儿园", "小一班", "王老师", "李老师", "小宝", "小明"}) {
@@ -121,7 +122,7 @@ public class SchoolJobsTest {
         page.findViewById(R.id.time_btn).performClick();
         TestSupport.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker year = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker year = first(dialog.getWindow().getDecorView(), NumberPicker.class);
         year.setValue(year.getValue() - 1);
         ((android.app.AlertDialog) dialog).getButton(Dialog.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
@@ -156,7 +157,7 @@ public class SchoolJobsTest {
         day.set(Calendar.DAY_OF_MONTH, 1);
         day.add(Calendar.MONTH, 1);
         assertEquals(new SimpleDateFormat("yyyy-MM").format(day.getTime()),
-                ((TextView) page.findViewById(R.id.select_date_btn)).getText().toString());
+                text(page, R.id.select_date_btn));
         while (day.get(Calendar.DAY_OF_WEEK) != Calendar.TUESDAY) {
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
@@ -200,8 +201,8 @@ public class SchoolJobsTest {
         click(list, 0, R.id.item_btn);
         Activity detail = TestSupport.next(page);
         assertEquals(NoticeXiangqing.class, detail.getClass());
-        assertEquals("通知21", ((TextView) detail.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("内容21", ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("通知21", text(detail, R.id.title_tv));
+        assertEquals("内容21", text(detail, R.id.content_tv));
     }
 
     @Test
@@ -212,7 +213,7 @@ public class SchoolJobsTest {
         click(list, 1, R.id.card_view);
         Activity album = TestSupport.next(page);
         assertEquals(ShowSchoolAlbumActivity.class, album.getClass());
-        assertEquals("六一儿童节", ((TextView) album.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("六一儿童节", text(album, R.id.title_tv));
         FRefreshLayout photos = (FRefreshLayout) album.findViewById(R.id.frefresh_layout);
         StubTables.find("schoolAlbums", "id", 781).getAsJsonArray("images").remove(1);
         photos.autoRefresh();
@@ -277,15 +278,6 @@ public class SchoolJobsTest {
         return page;
     }
 
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static void click(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         TestSupport.idle();
@@ -308,19 +300,6 @@ public class SchoolJobsTest {
             }
         }
         return texts.toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void clickText(View view, String text) {

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.feng.mybabyonline.Constants;
 import com.example.feng.mybabyonline.R;
@@ -41,11 +39,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import static com.example.feng.mybabyonline.ui.user.MailJobsTest.click;
-import static com.example.feng.mybabyonline.ui.user.MailJobsTest.find;
-import static com.example.feng.mybabyonline.ui.user.MailJobsTest.fragment;
-import static com.example.feng.mybabyonline.ui.user.MailJobsTest.laidOut;
-import static com.example.feng.mybabyonline.ui.user.MailJobsTest.shows;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
+import static com.example.feng.mybabyonline.TestSupport.openMe;
+import static com.example.feng.mybabyonline.TestSupport.shows;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,25 +98,25 @@ public class SettingJobsTest {
         assertEquals(picker.intent, shadowOf(setting).getNextStartedActivity());
         fromPage(setting, "submitFromWeb", "userName");
         Activity input = TestSupport.next(setting);
-        assertEquals("修改昵称", ((TextView) input.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("修改昵称", text(input, R.id.title_tv));
         input.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertEquals("输入不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) input.findViewById(R.id.input_edit)).setText("小明,妈妈");
+        type(input, R.id.input_edit, "小明,妈妈");
         input.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertTrue(shows(setting, "请检查您的输入，不允许包含,等字符"));
 
         fromPage(setting, "submitFromWeb", "userName");
         input = TestSupport.next(setting);
-        ((EditText) input.findViewById(R.id.input_edit)).setText("小明妈妈");
+        type(input, R.id.input_edit, "小明妈妈");
         input.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertTrue(input.isFinishing());
         assertEquals("小明妈妈", StubTables.find("parents", "phone", PHONE).get("userName").getAsString());
         assertTrue(lastScript(setting).contains("小明妈妈"));
         View me = fragment(home, UserFragment.class).getView();
-        assertEquals("小明妈妈", ((TextView) me.findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("小明妈妈", text(me, R.id.user_name_tv));
     }
 
     /** Job 48: the switch decides whether the login screen comes with the password filled in. */
@@ -135,8 +133,8 @@ public class SettingJobsTest {
         parent.addProperty("password", "changed1");
         Activity login = TestSupport.start();
         assertEquals(LoginActivity.class, login.getClass());
-        assertEquals(PHONE, ((EditText) login.findViewById(R.id.phone_edit)).getText().toString());
-        assertEquals("", ((EditText) login.findViewById(R.id.password_edit)).getText().toString());
+        assertEquals(PHONE, text(login, R.id.phone_edit));
+        assertEquals("", text(login, R.id.password_edit));
 
         // With the password right again the next start logs in by itself.
         parent.addProperty("password", TestSupport.PASSWORD);
@@ -144,7 +142,7 @@ public class SettingJobsTest {
         fromPage(setting, "isRememberPassword", "true");
         parent.addProperty("password", "changed2");
         login = TestSupport.start();
-        assertEquals(TestSupport.PASSWORD, ((EditText) login.findViewById(R.id.password_edit)).getText().toString());
+        assertEquals(TestSupport.PASSWORD, text(login, R.id.password_edit));
     }
 
     /** Job 49: the update service has nothing new: Home says nothing at start, the settings say so. */
@@ -177,10 +175,9 @@ public class SettingJobsTest {
     @Test
     public void helpAndFeedback() throws Exception {
         HomeActivity home = loggedIn();
-        click(find(laidOut(fragment(home, UserFragment.class).getView()), "帮助与反馈"));
-        Activity help = TestSupport.next(home);
+        Activity help = openMe(home, "帮助与反馈");
         assertEquals(HelpAndFeedbackActivity.class, help.getClass());
-        assertEquals("帮助与反馈", ((TextView) help.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("帮助与反馈", text(help, R.id.title_tv));
         WebView page = (WebView) help.findViewById(R.id.webview);
         assertEquals(Constants.PROTOL_ADDRESS, shadowOf(page).getLastLoadedUrl());
         assertTrue(get(Constants.PROTOL_ADDRESS).body().string().contains("服务中心"));
@@ -195,8 +192,7 @@ public class SettingJobsTest {
 
     /** The "me" page's settings row; the page reports it has loaded, as the WebView would. */
     private static SettingActivity openSetting(HomeActivity home) {
-        click(find(laidOut(fragment(home, UserFragment.class).getView()), "设置"));
-        SettingActivity setting = (SettingActivity) TestSupport.next(home);
+        SettingActivity setting = (SettingActivity) openMe(home, "设置");
         BridgeWebView page = (BridgeWebView) setting.findViewById(R.id.webvieww);
         assertEquals("file:///android_asset/src/setting.html", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);

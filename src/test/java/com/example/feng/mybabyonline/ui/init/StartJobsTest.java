@@ -2,7 +2,6 @@ package com.example.feng.mybabyonline.ui.init;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.widget.EditText;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -24,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +43,6 @@ public class StartJobsTest {
     @After
     public void tearDown() {
         TestSupport.stopServer();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,14 +1,11 @@
 package com.example.feng.mybabyonline.ui.record;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -17,8 +14,6 @@ import com.example.feng.mybabyonline.ui.home.HomeActivity;
 import com.example.stubserver.StubTables;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
+import static com.example.feng.mybabyonline.TestSupport.click;
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
+import static com.example.feng.mybabyonline.TestSupport.laidOut;
+import static com.example.feng.mybabyonline.TestSupport.list;
+import static com.example.feng.mybabyonline.TestSupport.pick;
+import static com.example.feng.mybabyonline.TestSupport.row;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.texts;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -99,7 +99,7 @@ public class GrowthJobsTest {
         send.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertNotNull(find(send.getWindow().getDecorView(), "您还没写下任何内容"));
-        ((TextView) send.findViewById(R.id.content_edit)).setText("今天学会了骑车");
+        type(send, R.id.content_edit, "今天学会了骑车");
         send.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertEquals("还没有选择哪些人可见", ShadowToast.getTextOfLatestToast());
@@ -130,14 +130,12 @@ public class GrowthJobsTest {
 
         row(record, 1).findViewById(R.id.tv_menu).performClick();
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为公开"));
-        TestSupport.idle();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubTables.find("growths", "info", "去动物园").get("isOpen").getAsInt());
         row(record, 1).findViewById(R.id.tv_menu).performClick();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设为私密"));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        TestSupport.idle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(list(), texts(record, R.id.content_tv));
         assertNull(StubTables.find("growths", "info", "去动物园"));
@@ -195,7 +193,6 @@ public class GrowthJobsTest {
         webView(cover).getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"templateTextOne\\\":\\\"宝宝的封面\\\"}\"");
         family.getView().findViewById(R.id.Toup).performClick();
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        TestSupport.idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(temp.isFinishing());
 
@@ -210,11 +207,6 @@ public class GrowthJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /**
-     * ButterKnife's click listeners ignore a click until the main looper has run the runnable the
-     * previous click posted; a looper reset between tests drops it, so it is done here.
-     */
 
     public static String childId(String phone) {
         JsonObject parent = StubTables.find("parents", "phone", phone);
@@ -265,110 +257,5 @@ public class GrowthJobsTest {
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
         TestSupport.idle();
         return fragment(home, RecordFragment.class).getView();
-    }
-
-    /** Hands the screen what the picker gives back: one real image file. */
-    public static void pick(Object screen, int requestCode) throws IOException {
-        File file = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAAAAADhZOFXAAAADklEQVR42mM4AwUMlDEALLEzAYd+cnAAAAAASUVORK5CYII="));
-        }
-        ImageItem item = new ImageItem();
-        item.path = file.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        Intent data = new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
-        Activity activity = screen instanceof Fragment ? ((Fragment) screen).getActivity() : (Activity) screen;
-        Intent asked = shadowOf(activity).getNextStartedActivity();
-        if (screen instanceof Fragment) {
-            ((Fragment) screen).onActivityResult(requestCode, ImagePicker.RESULT_CODE_ITEMS, data);
-        } else {
-            shadowOf(activity).receiveResult(asked, ImagePicker.RESULT_CODE_ITEMS, data);
-        }
-    }
-
-    public static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static RecyclerView laidOut(View root) {
-        RecyclerView list = first(root, RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    public static View row(View root, int position) {
-        return laidOut(root).getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The texts of the views with this id in the list's rows, in order. */
-    public static List<String> texts(View root, int id) {
-        RecyclerView list = laidOut(root);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            if (text != null) {
-                texts.add(text.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    public static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view showing this text, or null. */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or the nearest parent that takes clicks. */
-    public static void click(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    public static List<String> list(String... items) {
-        List<String> list = new ArrayList<>();
-        for (String item : items) {
-            list.add(item);
-        }
-        return list;
     }
 }

@@ -2,7 +2,6 @@ package com.example.feng.mybabyonline.ui.user;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -19,15 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.click;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.fragment;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.list;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.openMe;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.press;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.row;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.text;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.texts;
-import static com.example.feng.mybabyonline.ui.user.BabyJobsTest.type;
+import static com.example.feng.mybabyonline.TestSupport.click;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
+import static com.example.feng.mybabyonline.TestSupport.list;
+import static com.example.feng.mybabyonline.TestSupport.openMe;
+import static com.example.feng.mybabyonline.TestSupport.press;
+import static com.example.feng.mybabyonline.TestSupport.row;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.texts;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -137,7 +136,7 @@ public class AccountJobsTest {
         Activity apply = TestSupport.next(classes);
         press(apply, R.id.submit_btn);
         assertEquals(apply.getString(R.string.error_account_empty), ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.phone_edit)).setText(phone);
+        type(apply, R.id.phone_edit, phone);
         press(apply, R.id.submit_btn);
 
         assertEquals("申请加入班级成功", ShadowToast.getTextOfLatestToast());

@@ -1,14 +1,7 @@
 package com.example.feng.mybabyonline.ui.user;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -18,29 +11,31 @@ import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.feng.mybabyonline.ui.init.AddBabyActivity;
 import com.example.stubserver.StubTables;
 import com.google.gson.JsonObject;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
-import java.util.List;
+import java.io.IOException;
 
+import static com.example.feng.mybabyonline.TestSupport.click;
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
+import static com.example.feng.mybabyonline.TestSupport.list;
+import static com.example.feng.mybabyonline.TestSupport.openMe;
+import static com.example.feng.mybabyonline.TestSupport.pick;
+import static com.example.feng.mybabyonline.TestSupport.press;
+import static com.example.feng.mybabyonline.TestSupport.row;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.texts;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BabyJobsTest {
@@ -115,7 +110,7 @@ public class BabyJobsTest {
         Activity list = babyList(TestSupport.parentWithBabyInClass("13800011701"));
         click(row(list, 0));
         Activity update = TestSupport.next(list);
-        assertEquals("小宝", ((EditText) update.findViewById(R.id.name_edit)).getText().toString());
+        assertEquals("小宝", text(update, R.id.name_edit));
         type(update, R.id.baby_height_edit, "");
         pickImage(update);
         press(update, R.id.submit_btn);
@@ -207,80 +202,11 @@ public class BabyJobsTest {
         return TestSupport.next(detail);
     }
 
-    /** Opens the row of the "me" page showing this text; returns the screen it starts. */
-    static Activity openMe(HomeActivity home, String row) {
-        click(find(fragment(home, UserFragment.class).getView(), row));
-        return TestSupport.next(home);
-    }
-
-    /** Answers the image picker the screen started with one picture. */
-    static void pickImage(Activity activity) throws Exception {
+    /** Taps the head image and answers the image picker it starts with one picture. */
+    static void pickImage(Activity activity) throws IOException {
         press(activity, R.id.baby_head_image);
-        shadowOf(activity).getNextStartedActivity();
-        ShadowActivity.IntentForResult picker;
-        do {
-            picker = shadowOf(activity).getNextStartedActivityForResult();
-        } while (!picker.intent.getComponent().getClassName().equals(ImageGridActivity.class.getName()));
-        File file = File.createTempFile("head", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        }
-        ImageItem item = new ImageItem();
-        item.path = file.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(activity).receiveResult(picker.intent, 1004, new Intent().putExtra("extra_result_items", items));
+        pick(activity, 2);
         TestSupport.idle();
-    }
-
-    static RecyclerView list(Activity activity) {
-        RecyclerView list = first(activity.getWindow().getDecorView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    static View row(Activity activity, int position) {
-        return list(activity).getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The texts of the views with this id in the list's rows, in order. */
-    static List<String> texts(Activity activity, int id) {
-        RecyclerView list = list(activity);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
-            if (text != null) {
-                texts.add(text.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    static List<String> list(String... items) {
-        return Arrays.asList(items);
-    }
-
-    static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void clickInDialog(String text) {
@@ -288,45 +214,5 @@ public class BabyJobsTest {
         View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         assertNotNull("no " + text + " in the dialog", button);
         click(button);
-    }
-
-    static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The view showing this text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or the nearest parent that takes clicks, and lets the app answer. */
-    static void click(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestSupport.idle();
-    }
-
-    static void press(Activity activity, int id) {
-        press(activity.getWindow().getDecorView(), id);
-    }
-
-    static void press(View root, int id) {
-        click(root.findViewById(id));
     }
 }

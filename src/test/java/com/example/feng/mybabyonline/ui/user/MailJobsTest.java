@@ -1,13 +1,8 @@
 package com.example.feng.mybabyonline.ui.user;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -26,6 +21,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.example.feng.mybabyonline.TestSupport.click;
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.first;
+import static com.example.feng.mybabyonline.TestSupport.fragment;
+import static com.example.feng.mybabyonline.TestSupport.list;
+import static com.example.feng.mybabyonline.TestSupport.openMe;
+import static com.example.feng.mybabyonline.TestSupport.row;
+import static com.example.feng.mybabyonline.TestSupport.shows;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.texts;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -58,7 +64,7 @@ public class MailJobsTest {
             StubTables.table("classMails").add(letter);
         }
         MessageControlActivity mailbox = openMailbox(home);
-        MessageReceiveBoxFragment receiveBox = (MessageReceiveBoxFragment) fragment(mailbox, MessageReceiveBoxFragment.class);
+        MessageReceiveBoxFragment receiveBox = fragment(mailbox, MessageReceiveBoxFragment.class);
         View inbox = receiveBox.getView();
         // 20 a page: the rest comes when the list is scrolled to its end.
         assertEquals(20, receiveBox.adapter.getData().size());
@@ -70,10 +76,9 @@ public class MailJobsTest {
         assertEquals(list("发件人：李老师", "发件人：王老师"), texts(inbox, R.id.person_tv).subList(0, 2));
 
         click(row(inbox, 0));
-        TestSupport.idle();
         Activity show = TestSupport.next(mailbox);
         assertEquals(MessageShowActivity.class, show.getClass());
-        assertEquals("李老师", ((TextView) show.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("李老师", text(show, R.id.title_tv));
         assertEquals(list("请和宝宝一起用树叶做一幅贴画，周五带来。"), texts(show.findViewById(R.id.frefresh_layout), R.id.content_tv));
         assertEquals(View.VISIBLE, show.findViewById(R.id.bottom_bar).getVisibility());
         assertEquals(1, inboxRow("本周的手工作业").get("isRead").getAsInt());
@@ -82,11 +87,9 @@ public class MailJobsTest {
         row(inbox, 1).findViewById(R.id.delete_btn).performClick();
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您确定要删除？"));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
-        TestSupport.idle();
         assertEquals(25, receiveBox.adapter.getData().size());
         row(inbox, 1).findViewById(R.id.delete_btn).performClick();
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        TestSupport.idle();
         assertEquals(list("本周的手工作业", "旧通知22"), texts(inbox, R.id.name_tv).subList(0, 2));
         assertEquals(24, receiveBox.adapter.getData().size());
         assertNull(inboxRow("欢迎来到小一班"));
@@ -105,12 +108,12 @@ public class MailJobsTest {
         send.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertTrue(shows(send, "请填写标题"));
-        ((EditText) send.findViewById(R.id.title_edit)).setText("请假");
+        type(send, R.id.title_edit, "请假");
         send.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertTrue(shows(send, "请填写内容"));
-        ((EditText) send.findViewById(R.id.content_edit)).setText("明天宝宝发烧请假一天。");
-        assertEquals("189", ((TextView) send.findViewById(R.id.content_number_edit)).getText().toString());
+        type(send, R.id.content_edit, "明天宝宝发烧请假一天。");
+        assertEquals("189", text(send, R.id.content_number_edit));
         send.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertTrue(shows(send, "请选择收件人"));
@@ -130,7 +133,7 @@ public class MailJobsTest {
         book.findViewById(R.id.submit_btn).performClick();
         TestSupport.idle();
         assertTrue(book.isFinishing());
-        assertEquals("王老师,李老师", ((TextView) send.findViewById(R.id.person_tv)).getText().toString());
+        assertEquals("王老师,李老师", text(send, R.id.person_tv));
         send.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
@@ -140,14 +143,13 @@ public class MailJobsTest {
         // A reply goes to the letter's sender, with no address book.
         View inbox = fragment(mailbox, MessageReceiveBoxFragment.class).getView();
         click(row(inbox, 0));
-        TestSupport.idle();
         Activity show = TestSupport.next(mailbox);
         show.findViewById(R.id.reply_tv).performClick();
         Activity reply = TestSupport.next(show);
-        assertEquals("李老师", ((TextView) reply.findViewById(R.id.person_tv)).getText().toString());
+        assertEquals("李老师", text(reply, R.id.person_tv));
         assertEquals(View.GONE, reply.findViewById(R.id.select_btn).getVisibility());
-        ((EditText) reply.findViewById(R.id.title_edit)).setText("回复：手工作业");
-        ((EditText) reply.findViewById(R.id.content_edit)).setText("收到，周五带来。");
+        type(reply, R.id.title_edit, "回复：手工作业");
+        type(reply, R.id.content_edit, "收到，周五带来。");
         reply.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertEquals(list("102"), teacherInboxes("回复：手工作业"));
@@ -159,9 +161,8 @@ public class MailJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    public static MessageControlActivity openMailbox(HomeActivity home) {
-        click(find(laidOut(fragment(home, UserFragment.class).getView()), "我的邮件"));
-        return (MessageControlActivity) TestSupport.next(home);
+    static MessageControlActivity openMailbox(HomeActivity home) {
+        return (MessageControlActivity) openMe(home, "我的邮件");
     }
 
     /** The teachers whose inbox on the server holds a message with this title. */
@@ -182,101 +183,5 @@ public class MailJobsTest {
             }
         }
         return null;
-    }
-
-    public static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    public static View row(View root, int position) {
-        return laidOut(root).getLayoutManager().findViewByPosition(position);
-    }
-
-    /** The first list under root, laid out tall enough to hold the rows a test looks at. */
-    public static RecyclerView laidOut(View root) {
-        RecyclerView list = first(root, RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    /** The texts of the views with this id in the list's rows, in order. */
-    public static List<String> texts(View root, int id) {
-        RecyclerView list = laidOut(root);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = (TextView) list.getChildAt(i).findViewById(id);
-            if (text != null) {
-                texts.add(text.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    public static <T> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Whether the screen shows this text, waiting up to 3 s: a snackbar waits until the one before
-     * it has gone.
-     */
-    public static boolean shows(Activity activity, String text) {
-        for (int second = 0; find(activity.getWindow().getDecorView(), text) == null; second++) {
-            if (second == 3) {
-                return false;
-            }
-            TestSupport.later(1);
-        }
-        return true;
-    }
-
-    /** The view showing this text, or null. */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view, or the nearest parent that takes clicks. */
-    public static void click(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    public static List<String> list(String... items) {
-        List<String> list = new ArrayList<>();
-        for (String item : items) {
-            list.add(item);
-        }
-        return list;
     }
 }

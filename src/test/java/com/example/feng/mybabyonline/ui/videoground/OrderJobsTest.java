@@ -2,7 +2,6 @@ package com.example.feng.mybabyonline.ui.videoground;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -33,7 +32,9 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import static com.example.feng.mybabyonline.ui.videoground.VideoJobsTest.clickText;
+import static com.example.feng.mybabyonline.TestSupport.click;
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.text;
 import static com.example.feng.mybabyonline.ui.videoground.VideoJobsTest.fragments;
 import static com.example.feng.mybabyonline.ui.videoground.VideoJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -60,10 +61,6 @@ public class OrderJobsTest {
         return "到期时间:" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + daysFromNow * DAY));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Home's centre button: the class live video of the default baby's class. */
     private static Activity classVideo(HomeActivity home) {
         home.findViewById(R.id.tab_look_baby).performClick();
@@ -72,44 +69,46 @@ public class OrderJobsTest {
 
     private static Activity orders(HomeActivity home) {
         UserFragment user = fragments(home.getSupportFragmentManager(), UserFragment.class).get(0);
-        clickText(user.getView(), "会员中心");
+        click(find(user.getView(), "会员中心"));
         return TestSupport.next(home);
     }
 
     @Test
     @Config(qualifiers = "h1500dp")
     public void job17_watchClassLiveVideo() throws Exception {
-        HomeActivity home = TestSupport.parentWithBabyInClass("13700000017");
+        TestSupport.parentWithBabyInClass("13700000017");
+        StubTables.find("parents", "phone", "13700000017").addProperty("endTime", System.currentTimeMillis() + DAY);
+        HomeActivity home = VideoJobsTest.loginAgain("13700000017");
         Activity proxy = classVideo(home);
         List<String> cameras = texts(fragments(((android.support.v4.app.FragmentActivity) proxy).getSupportFragmentManager(),
                 ClassVideoFragment.class).get(0).getView());
         assertTrue(cameras.toString(), cameras.contains("小一班教室") && cameras.contains("小一班操场"));
-        clickText(proxy.getWindow().getDecorView(), "小一班午睡室");
+        click(find(proxy.getWindow().getDecorView(), "小一班午睡室"));
         assertEquals("设备不在线", ShadowToast.getTextOfLatestToast());
-        clickText(proxy.getWindow().getDecorView(), "小一班食堂");
+        click(find(proxy.getWindow().getDecorView(), "小一班食堂"));
         assertEquals("设备未开启", ShadowToast.getTextOfLatestToast());
-        clickText(proxy.getWindow().getDecorView(), "小一班活动室");
+        click(find(proxy.getWindow().getDecorView(), "小一班活动室"));
         assertEquals("不在开放时间段", ShadowToast.getTextOfLatestToast());
 
         // Open all day: the live player, with the class's cameras beside it; another one plays on tap.
-        clickText(proxy.getWindow().getDecorView(), "小一班操场");
+        click(find(proxy.getWindow().getDecorView(), "小一班操场"));
         VideoPlayActivity player = (VideoPlayActivity) TestSupport.next(proxy);
         assertEquals("小一班操场", text(player, R.id.title_tv));
         VlcVideoView vlc = (VlcVideoView) player.findViewById(R.id.player);
         assertTrue(vlc.isPlaying());
-        clickText(player.findViewById(R.id.frefresh_layout), "小一班教室");
+        click(find(player.findViewById(R.id.frefresh_layout), "小一班教室"));
         assertEquals("小一班教室", text(player, R.id.title_tv));
         assertTrue(vlc.isPlaying());
         player.finish();
 
         // The package ends while a camera is opened: VIDEO_IS_OPEN ends the play.
-        clickText(proxy.getWindow().getDecorView(), "小一班教室");
+        click(find(proxy.getWindow().getDecorView(), "小一班教室"));
         StubTables.find("parents", "phone", "13700000017").addProperty("endTime", System.currentTimeMillis() - DAY);
         player = (VideoPlayActivity) TestSupport.next(proxy);
         assertEquals("播放已经结束", ShadowToast.getTextOfLatestToast());
         assertEquals("播放结束", text(player, R.id.info));
 
-        // At the next login the trial is over: the list gives way to the renew panel, which leads to the orders.
+        // At the next login the package is over: the list gives way to the renew panel, which leads to the orders.
         home = VideoJobsTest.loginAgain("13700000017");
         proxy = classVideo(home);
         assertEquals("爱看宝宝班级直播功能试用已经到期", text(proxy, R.id.tv_hint_overdue));
@@ -122,7 +121,7 @@ public class OrderJobsTest {
         HomeActivity home = TestSupport.parentWithBabyInClass("13700000043");
         Activity orders = orders(home);
         assertEquals("家长0043", text(orders, R.id.tv_parent_name));
-        assertEquals(date(7), text(orders, R.id.tv_overdue_date));
+        assertEquals(date(0), text(orders, R.id.tv_overdue_date));
         ListView types = orders.findViewById(R.id.lv_order_type);
         assertEquals(2, types.getCount());
 
@@ -145,14 +144,14 @@ public class OrderJobsTest {
         RxBus.getDefault().postWithCode(27, "");
         TestSupport.idle();
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
-        assertEquals(date(7), text(orders, R.id.tv_overdue_date));
+        assertEquals(date(0), text(orders, R.id.tv_overdue_date));
         assertEquals(0, ((ListView) orders.findViewById(R.id.lv_order_record)).getCount());
 
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + port + "/macs_kindy/api/order/wxPayNotify")
                 .post(new FormBody.Builder().add("prepayid", sent.get(0).prepayId).build()).build()).execute().close();
         RxBus.getDefault().postWithCode(27, "");
         TestSupport.idle();
-        assertEquals(date(37), text(orders, R.id.tv_overdue_date));
+        assertEquals(date(30), text(orders, R.id.tv_overdue_date));
         assertEquals(1, ((ListView) orders.findViewById(R.id.lv_order_record)).getCount());
     }
 
@@ -168,7 +167,7 @@ public class OrderJobsTest {
         TestSupport.idle();
         assertEquals("支付成功,您的套餐时间增加了", ShadowToast.getTextOfLatestToast());
         assertEquals("2张", text(orders, R.id.tv_cash_coupon_count));
-        assertEquals(date(37), text(orders, R.id.tv_overdue_date));
+        assertEquals(date(30), text(orders, R.id.tv_overdue_date));
 
         ListView records = orders.findViewById(R.id.lv_order_record);
         List<String> shown = texts(records);

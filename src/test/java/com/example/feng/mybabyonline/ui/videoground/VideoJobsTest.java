@@ -14,7 +14,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.feng.mybabyonline.R;
@@ -39,6 +38,9 @@ import java.util.List;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
+import static com.example.feng.mybabyonline.TestSupport.find;
+import static com.example.feng.mybabyonline.TestSupport.text;
+import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,36 +90,11 @@ public class VideoJobsTest {
         return texts;
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view that handles clicks on this text (the text's view or the item around it). */
-    static void clickText(View root, String text) {
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        TestSupport.idle();
-    }
-
     /** Logs in again on the login screen (as after logging out); returns the HomeActivity. */
     static HomeActivity loginAgain(String phone) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_edit)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_edit)).setText(TestSupport.PASSWORD);
+        type(login, R.id.phone_edit, phone);
+        type(login, R.id.password_edit, TestSupport.PASSWORD);
         login.findViewById(R.id.login_btn).performClick();
         TestSupport.idle();
         return (HomeActivity) TestSupport.next(login);
@@ -174,7 +151,7 @@ public class VideoJobsTest {
         play.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertEquals(1, StubTables.table("videoComments").size());
-        ((EditText) play.findViewById(R.id.comment_edit)).setText("宝宝真棒");
+        type(play, R.id.comment_edit, "宝宝真棒");
         play.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         assertEquals("宝宝真棒", danmaku.getCurrentVisibleDanmakus().last().text.toString());
@@ -256,13 +233,13 @@ public class VideoJobsTest {
         upload.findViewById(R.id.upload_btn).performClick();
         TestSupport.idle();
         assertEquals("请填写视频标题", ShadowToast.getTextOfLatestToast());
-        ((EditText) upload.findViewById(R.id.title_edit)).setText("我们的早操");
+        type(upload, R.id.title_edit, "我们的早操");
         upload.findViewById(R.id.upload_btn).performClick();
         TestSupport.idle();
         assertEquals("请选择视频类型", ShadowToast.getTextOfLatestToast());
         upload.findViewById(R.id.type_tv).performClick();
         TestSupport.idle();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生活").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生活").performClick();
         upload.findViewById(R.id.upload_btn).performClick();
         TestSupport.idle();
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
@@ -274,7 +251,7 @@ public class VideoJobsTest {
         files.getChildAt(0).findViewById(R.id.video_btn).performClick();
         TestSupport.idle();
         assertTrue(list.isFinishing());
-        assertEquals("baby.mp4", ((TextView) upload.findViewById(R.id.select_video_tv)).getText().toString());
+        assertEquals("baby.mp4", text(upload, R.id.select_video_tv));
         upload.findViewById(R.id.upload_btn).performClick();
         TestSupport.idle();
         assertTrue(upload.isFinishing());
