@@ -41,7 +41,6 @@ public class OkGo {
 
     private static OkGo instance;
 
-    private Application context;
     private String baseUrl;
     private final OkHttpClient okHttpClient;
 
@@ -56,7 +55,6 @@ public class OkGo {
      */
     public static void init(Application app) {
         instance = new OkGo();
-        instance.context = app;
     }
 
     public static synchronized OkGo getInstance() {
@@ -66,20 +64,12 @@ public class OkGo {
         return instance;
     }
 
-    public Application getContext() {
-        return context;
-    }
-
     /**
      * post()不带地址时使用的默认服务地址
      */
     public OkGo setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
         return this;
-    }
-
-    public String getBaseUrl() {
-        return baseUrl;
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -26,10 +26,6 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downX, downY, lastX;
     private int menuWidth;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

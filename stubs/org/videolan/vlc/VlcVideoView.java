@@ -23,10 +23,6 @@ public class VlcVideoView extends TextureView {
     private long position;
     private long playingSince;
 
-    public VlcVideoView(Context context) {
-        super(context);
-    }
-
     public VlcVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

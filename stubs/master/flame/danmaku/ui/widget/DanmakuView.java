@@ -29,16 +29,8 @@ public class DanmakuView extends View implements IDanmakuView {
     private boolean started;
     private long startTime;
 
-    public DanmakuView(Context context) {
-        super(context);
-    }
-
     public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DanmakuView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCallback(DrawHandler.Callback callback) {

@@ -35,10 +35,6 @@ public class FPtrFrameLayout extends FrameLayout {
     private int offset;
     private String lastUpdateTimeKey;
 
-    public FPtrFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public FPtrFrameLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

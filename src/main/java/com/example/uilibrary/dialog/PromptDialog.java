@@ -146,10 +146,6 @@ public class PromptDialog extends Dialog {
         showResult("✓ " + text);
     }
 
-    public void showError(String text) {
-        showResult("✗ " + text);
-    }
-
     /**
      * Shows the text and closes the dialog after a second.
      */

@@ -26,10 +26,6 @@ public class RatingBar extends View {
         void onRatingChange(float ratingCount);
     }
 
-    public RatingBar(Context context) {
-        super(context);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ import java.util.List;
  */
 public class AlphaIndicator extends LinearLayout {
 
-    public AlphaIndicator(Context context) {
-        super(context);
-    }
-
     public AlphaIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

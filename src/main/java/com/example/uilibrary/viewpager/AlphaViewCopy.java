@@ -19,10 +19,6 @@ public class AlphaViewCopy extends View {
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ArgbEvaluator argbEvaluator = new ArgbEvaluator();
 
-    public AlphaViewCopy(Context context) {
-        this(context, null);
-    }
-
     public AlphaViewCopy(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

@@ -124,10 +124,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         Snackbar.make(root, text, Snackbar.LENGTH_SHORT).show();
     }
 
-    public void showSnackBar(int resId) {
-        showSnackBar(getString(resId));
-    }
-
     @Override
     public void showShortToast(String text) {
         ToastUtil.showToast(getActivity(), text);

@@ -31,8 +31,4 @@ public class TeacherInfo implements Serializable {
     public String getTeacherIcon() {
         return teacherIcon;
     }
-
-    public String getPhone() {
-        return phone;
-    }
 }

@@ -10,10 +10,6 @@ import android.view.ViewGroup;
  */
 public class FlowTagLayout extends ViewGroup {
 
-    public FlowTagLayout(Context context) {
-        super(context);
-    }
-
     public FlowTagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

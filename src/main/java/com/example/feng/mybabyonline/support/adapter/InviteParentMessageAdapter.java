@@ -23,11 +23,9 @@ import com.example.uilibrary.utils.MyCommonUtil;
  */
 public class InviteParentMessageAdapter extends BaseAdapter<ChildParentsRelationMessage> {
 
-    private InviteParentMessageActivity activity;
     private OnItemClick onItemClick;
 
     public InviteParentMessageAdapter(InviteParentMessageActivity activity) {
-        this.activity = activity;
     }
 
     public void setOnItemClick(OnItemClick onItemClick) {

@@ -20,10 +20,7 @@ import com.example.uilibrary.utils.MyCommonUtil;
  */
 public class MessageShowAdapter extends BaseAdapter<MessageInfo> {
 
-    private MessageShowActivity activity;
-
     public MessageShowAdapter(MessageShowActivity activity) {
-        this.activity = activity;
     }
 
     @Override
