@@ -47,15 +47,7 @@ final class ClassOps {
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-        JsonObject page = req.obj("page");
-        int size = page.get("pageSize").getAsInt();
-        int from = (page.get("pageNo").getAsInt() - 1) * size;
-        JsonArray items = new JsonArray();
-        for (int i = from; i >= 0 && i < rows.size() && i < from + size; i++) {
-            items.add(rows.get(i));
-        }
-        return StubServer.page(items, (rows.size() + size - 1) / size);
+        return StubServer.page(req, rows);
     }
 
     /** object{type, gradeGroupId}: likes the post for the session parent, or takes the like back. */

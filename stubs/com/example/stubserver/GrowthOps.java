@@ -55,19 +55,6 @@ final class GrowthOps {
         StubServer.PATHS.put("/api/childAlbum/uploadChildAlbum", req -> upload(req, "childAlbum"));
     }
 
-    /** page{pageSize, pageNo} of the rows, newest first. */
-    private static Reply page(Req req, List<JsonObject> rows) {
-        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-        JsonObject page = req.obj("page");
-        int size = page.get("pageSize").getAsInt();
-        int from = (page.get("pageNo").getAsInt() - 1) * size;
-        JsonArray items = new JsonArray();
-        for (int i = from; i >= 0 && i < rows.size() && i < from + size; i++) {
-            items.add(rows.get(i));
-        }
-        return StubServer.page(items, (rows.size() + size - 1) / size);
-    }
-
     /** "a,b," as images[]{imageAddress}; empty names are left out. */
     private static JsonArray images(String names) {
         JsonArray images = new JsonArray();
@@ -106,7 +93,7 @@ final class GrowthOps {
                 rows.add(record);
             }
         }
-        return page(req, rows);
+        return StubServer.page(req, rows);
     }
 
     /** object{info, isOpen, childId}, imageUrl (the uploaded names, or absent): a new record. */
@@ -225,7 +212,7 @@ final class GrowthOps {
                 rows.add(row);
             }
         }
-        return page(req, rows);
+        return StubServer.page(req, rows);
     }
 
     /** childAlbumId. */

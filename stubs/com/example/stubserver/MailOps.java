@@ -56,15 +56,7 @@ final class MailOps {
                 rows.add(row);
             }
         }
-        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-        JsonObject page = req.obj("page");
-        int pageNo = page.get("pageNo").getAsInt();
-        int pageSize = page.get("pageSize").getAsInt();
-        JsonArray items = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
-            items.add(rows.get(i));
-        }
-        return StubServer.page(items, Math.max(1, (rows.size() + pageSize - 1) / pageSize));
+        return StubServer.page(req, rows);
     }
 
     /** Puts the seeded class letters into the parent's inbox once, for the classes of the parent's children. */

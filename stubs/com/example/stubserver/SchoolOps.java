@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.List;
 
 final class SchoolOps {
@@ -46,19 +45,6 @@ final class SchoolOps {
             }
         }
         return rows;
-    }
-
-    /** One page of the rows, newest createTime first, as the request's page{pageSize, pageNo} asks. */
-    private static StubServer.Reply page(StubServer.Req req, List<JsonObject> rows) {
-        JsonObject page = req.obj("page");
-        int size = page.get("pageSize").getAsInt();
-        int no = page.get("pageNo").getAsInt();
-        rows.sort(Comparator.comparingLong((JsonObject row) -> row.get("createTime").getAsLong()).reversed());
-        JsonArray items = new JsonArray();
-        for (int i = (no - 1) * size; i < Math.min(no * size, rows.size()); i++) {
-            items.add(rows.get(i));
-        }
-        return StubServer.page(items, (rows.size() + size - 1) / size);
     }
 
     /** childId, searchDate "yyyy-MM-dd": the child's health record of that day, or no data. */
@@ -137,12 +123,12 @@ final class SchoolOps {
 
     /** page, gradeId: the class's notices. */
     private static StubServer.Reply getNoticeList(StubServer.Req req) {
-        return page(req, where("notices", "gradeId", req.str("gradeId")));
+        return StubServer.page(req, where("notices", "gradeId", req.str("gradeId")));
     }
 
     /** page, schoolId: the school's albums with their photos. */
     private static StubServer.Reply getSchoolAlbumsList(StubServer.Req req) {
-        return page(req, where("schoolAlbums", "schoolId", req.str("schoolId")));
+        return StubServer.page(req, where("schoolAlbums", "schoolId", req.str("schoolId")));
     }
 
     /** id: one school album with its photos. */
@@ -153,7 +139,7 @@ final class SchoolOps {
 
     /** page, schoolId: the school's news. */
     private static StubServer.Reply getSchoolGroupList(StubServer.Req req) {
-        return page(req, where("schoolGroups", "schoolId", req.str("schoolId")));
+        return StubServer.page(req, where("schoolGroups", "schoolId", req.str("schoolId")));
     }
 
     /** id: deletes a school news item that the session parent posted (type 0). */

@@ -290,6 +290,19 @@ public class StubServer {
         return Reply.json(envelope);
     }
 
+    /** One page of the rows, newest createTime first, as the request's page{pageSize, pageNo} asks. */
+    static Reply page(Req req, List<JsonObject> rows) {
+        rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        JsonObject page = req.obj("page");
+        int size = page.get("pageSize").getAsInt();
+        int from = (page.get("pageNo").getAsInt() - 1) * size;
+        JsonArray items = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(rows.size(), from + size); i++) {
+            items.add(rows.get(i));
+        }
+        return page(items, (rows.size() + size - 1) / size);
+    }
+
     private static void exchange(HttpExchange ex) throws IOException {
         Reply reply;
         try {

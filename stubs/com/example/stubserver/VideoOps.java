@@ -89,15 +89,6 @@ final class VideoOps {
         return value == null || value.isEmpty() ? 0 : (long) Double.parseDouble(value);
     }
 
-    /** The rows newest first (createTime), cut to the page asked for in "page" {pageSize, pageNo}. */
-    private static Reply paged(Req req, List<JsonObject> rows) {
-        rows.sort((a, b) -> Long.compare(number(b, "createTime"), number(a, "createTime")));
-        JsonObject page = req.obj("page");
-        int size = Math.max(1, (int) Math.min(Integer.MAX_VALUE, number(page, "pageSize")));
-        int from = (int) Math.min(rows.size(), (number(page, "pageNo") - 1) * size);
-        return page(array(rows.subList(from, Math.min(rows.size(), from + size))), (rows.size() + size - 1) / size);
-    }
-
     /** A plain text body, as the upload endpoints answer with the stored file name. */
     private static Reply raw(String body) {
         Reply reply = new Reply();
@@ -126,11 +117,11 @@ final class VideoOps {
             copy.add("videoComments", array(rows("videoComments", c -> same(c, "videoId", text(video, "id")))));
             result.add(copy);
         }
-        return paged(req, result);
+        return page(req, result);
     }
 
     private static Reply getCommentsList(Req req) {
-        return paged(req, rows("videoComments", c -> same(c, "videoId", req.str("videoId"))));
+        return page(req, rows("videoComments", c -> same(c, "videoId", req.str("videoId"))));
     }
 
     /** object {userId, videoId}: "EXIST" when this parent liked the video already. */
