@@ -51,14 +51,17 @@ public class PreferencesUtil {
     }
 
     /**
-     * Read the user before clear(), because clear() drops every key and the phone and password
-     * kept here would be lost. Commit applies clear() first and the puts after, so they survive.
+     * Read the user and the remember choice before clear(), because clear() drops every key and the
+     * phone, password and choice kept here would be lost. Commit applies clear() first and the puts
+     * after, so they survive.
      */
     public static void clearSp() {
         SharedPreferences sp = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         User user = getUser();
+        boolean isRememberPassword = sp.getBoolean("isRememberPassword", true);
         editor.clear();
+        editor.putBoolean("isRememberPassword", isRememberPassword);
         if (user != null) {
             editor.putString("phone", user.getPhone());
             editor.putString("password", user.getPassword());

@@ -119,7 +119,7 @@ public class SettingJobsTest {
         assertEquals("小明妈妈", text(me, R.id.user_name_tv));
     }
 
-    /** Job 48: the switch decides whether the login screen comes with the password filled in. */
+    /** Job 48: the switch decides whether the login screen comes with the password filled in, after a log-out too. */
     @Test
     public void rememberPasswordOnAndOff() throws Exception {
         SettingActivity setting = openSetting(loggedIn());
@@ -143,6 +143,16 @@ public class SettingJobsTest {
         parent.addProperty("password", "changed2");
         login = TestSupport.start();
         assertEquals(TestSupport.PASSWORD, text(login, R.id.password_edit));
+
+        // Turned off again, the choice outlives a log-out through the page.
+        parent.addProperty("password", TestSupport.PASSWORD);
+        setting = openSetting((HomeActivity) TestSupport.start());
+        fromPage(setting, "isRememberPassword", "false");
+        fromPage(setting, "submitFromWeb", "logout");
+        login = TestSupport.next(setting);
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals(PHONE, text(login, R.id.phone_edit));
+        assertEquals("", text(login, R.id.password_edit));
     }
 
     /** Job 49: the update service has nothing new: Home says nothing at start, the settings say so. */

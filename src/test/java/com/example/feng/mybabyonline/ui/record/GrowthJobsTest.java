@@ -204,6 +204,17 @@ public class GrowthJobsTest {
         android.webkit.WebView page0 = part(filled, 0).getView().findViewById(R.id.webview);
         shadowOf(page0).getWebChromeClient().onProgressChanged(page0, 100);
         assertTrue(webView(part(filled, 0)).getLastLoadedUrl().contains("宝宝的封面"));
+
+        // The second template, of one page, is filled in and sent in the same session too.
+        row(list, 1).findViewById(R.id.tv_set_compent).performClick();
+        Fragment second = part((FragmentActivity) TestSupport.next(templates), 0);
+        second.getView().findViewById(R.id.Toup).performClick();
+        webView(second).getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"templateTextOne\\\":\\\"第二学期\\\"}\"");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        TestSupport.idle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(StubTables.find("childTemplates", "gradeTemplateId", 702));
+        assertNotNull(StubTables.find("childTemplates", "gradeTemplateId", 701));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -299,7 +299,7 @@ public class MoreFragment extends LazyFragment {
                 jsonObject.put("childId", bean.getChildId());
                 jsonObject.put("childName", bean.getChildName());
                 jsonObject.put("childGrowthName", bean.getChildGrowthName());
-                for (int i = 0; i < mapget.size(); i++) {
+                for (int i = 0; i < list1.size(); i++) {
                     String zzz = (String) mapget.get(list1.get(i).getGradeGrowthTemplatePart().getTemplateArress());
                     if (zzz == null) {
                         Log.e("111", "Updatatemplate: mapget中" + zzz + "数据是null");
@@ -321,7 +321,7 @@ public class MoreFragment extends LazyFragment {
                 jsonObject.put("childId", babyid);
                 jsonObject.put("childName", babyname);
                 jsonObject.put("childGrowthName", gradeGrowthTemplate.getTemplateName());
-                for (int i = 0; i < mapget.size(); i++) {
+                for (int i = 0; i < listGradeGrowthTemplatePart.size(); i++) {
                     String zzz = (String) mapget.get(listGradeGrowthTemplatePart.get(i).getTemplateArress());
                     if (zzz == null) {
                         Log.e("111", "Updatatemplate: mapget中" + zzz + "数据是null");
