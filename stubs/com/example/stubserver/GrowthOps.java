@@ -15,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,6 +149,23 @@ final class GrowthOps {
             }
         }
         return null;
+    }
+
+    /** GET /lovely/<templateArress>: template.html, the one page that stands for each template part the seed names. */
+    static Reply templatePage(String address) throws IOException {
+        for (JsonObject template : table("gradeTemplates")) {
+            for (JsonElement part : template.getAsJsonArray("templateParts")) {
+                if (address.equals(text(part.getAsJsonObject(), "templateArress"))) {
+                    try (InputStream in = GrowthOps.class.getResourceAsStream("template.html")) {
+                        Reply reply = new Reply();
+                        reply.contentType = "text/html;charset=UTF-8";
+                        reply.body = in.readAllBytes();
+                        return reply;
+                    }
+                }
+            }
+        }
+        return StubServer.notFound();
     }
 
     /** childId: the templates the child has filled in. */

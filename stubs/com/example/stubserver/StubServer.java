@@ -11,7 +11,9 @@
  * Answers: the envelope api/MyCallback reads: {"result_code", "result_desc", "result_data",
  *          "pageResult"}; POST /macs_kindy/api/base/service.do dispatches on the JSON body's
  *          requestCode (CODES); other endpoints by path (PATHS); GET /macs_kindy/<dir>/<file>
- *          serves files kept by saveFile, or a small placeholder for the names seed.json lists.
+ *          serves files kept by saveFile, or a small placeholder for the names seed.json lists;
+ *          GET /app/parents/<file> the same as /macs_kindy/parents/<file>; GET /lovely/<templateArress>
+ *          the growth-archive template page (template.html) for each part the seed names.
  * Session: /api/parents/login sets the cookie JSESSIONID; service.do without a valid session
  *          answers 403 with the header SESSIONSTATUS: TIMEOUT, upon which the app logs in again.
  * SMS:     the codes the SMS gateway would send are printed to System.out and kept per phone;
@@ -326,6 +328,12 @@ public class StubServer {
     private static Reply handle(HttpExchange ex, byte[] body) throws Exception {
         String path = ex.getRequestURI().getPath();
         log(ex.getRequestMethod() + " " + ex.getRequestURI());
+        if (path.startsWith("/lovely/")) {
+            return GrowthOps.templatePage(path.substring("/lovely/".length()));
+        }
+        if (path.startsWith("/app/parents/")) {
+            path = "/macs_kindy" + path.substring("/app".length());
+        }
         if (!path.startsWith("/macs_kindy/")) {
             return notFound();
         }
@@ -371,7 +379,7 @@ public class StubServer {
         return notFound();
     }
 
-    private static Reply notFound() {
+    static Reply notFound() {
         Reply reply = new Reply();
         reply.status = 404;
         reply.contentType = "text/plain";

@@ -204,7 +204,7 @@ final class VideoOps {
 
     /** Sets the parent's permissionStat as login hands it to the app: 0 running, 1 trial over, 2 package over. */
     static void checkPackage(JsonObject parent) {
-        boolean over = packageEnd(parent) < System.currentTimeMillis();
+        boolean over = packageEnd(parent) <= System.currentTimeMillis();
         boolean bought = !rows("orders", o -> same(o, "parentsId", text(parent, "id")) && same(o, "payStatus", "isPay")).isEmpty();
         parent.addProperty("permissionStat", !over ? 0 : bought ? 2 : 1);
     }
@@ -239,7 +239,7 @@ final class VideoOps {
         if (!inWindow(channel)) {
             return "不在开放时间段";
         }
-        return packageEnd(parent) < System.currentTimeMillis() ? "套餐已经到期" : null;
+        return packageEnd(parent) <= System.currentTimeMillis() ? "套餐已经到期" : null;
     }
 
     /** channelId, playType, serviceCode, type: the address of the camera's live stream. */
