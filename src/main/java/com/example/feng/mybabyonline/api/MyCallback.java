@@ -26,6 +26,7 @@ import org.json.JSONObject;
 
 public abstract class MyCallback<T> extends AbsCallback<T> {
     private BaseView baseView;
+    private boolean isRelogin;
 
     public MyCallback() {
     }
@@ -124,17 +125,22 @@ public abstract class MyCallback<T> extends AbsCallback<T> {
 
 
     private void loginAgain() {
+        if (isRelogin) {
+            return;
+        }
         User user = PreferencesUtil.getUser();
         PostRequest params = OkGo.post("http://203.0.113.13:9012/macs_kindy/api/parents/login")
                 .params("phone", user.getPhone())
                 .params("macImei", Build.FINGERPRINT)
                 .params("password", user.getPassword());
-        params.execute(new MyCallback<String>() {
+        MyCallback<String> reloginCallback = new MyCallback<String>() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
             }
-        });
+        };
+        reloginCallback.isRelogin = true;
+        params.execute(reloginCallback);
     }
 
     /**

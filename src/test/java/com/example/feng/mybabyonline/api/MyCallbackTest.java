@@ -1,6 +1,7 @@
 package com.example.feng.mybabyonline.api;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.example.feng.mybabyonline.bean.User;
 import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
@@ -17,6 +18,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -29,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * MyCallback turns the server's ResultModle envelope into data or an error per result_code.
@@ -122,8 +125,8 @@ public class MyCallbackTest {
     }
 
     /**
-     * On a timed-out session the saved phone and password log in again. The re-login goes through a
-     * proxy on this machine only.
+     * On a timed-out session the saved phone and password log in again, once. The re-login goes
+     * through a proxy on this machine only.
      */
     @Test
     public void sessionTimeoutLogsInAgainWithTheSavedUser() throws Exception {
@@ -159,7 +162,7 @@ public class MyCallbackTest {
                 read += in.read(body, read, length - read);
             }
             OutputStream out = socket.getOutputStream();
-            out.write("HTTP/1.1 200 OK\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
+            out.write("HTTP/1.1 403 Forbidden\r\nSESSIONSTATUS: TIMEOUT\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes("UTF-8"));
             out.flush();
             socket.close();
 
@@ -167,6 +170,17 @@ public class MyCallbackTest {
             String form = new String(body);
             assertTrue(form, form.contains("phone=13800000000"));
             assertTrue(form, form.contains("password=secret"));
+
+            // The re-login is refused too: it is not tried again.
+            proxy.setSoTimeout(50);
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    proxy.accept().close();
+                    fail("logged in again");
+                } catch (SocketTimeoutException expected) {
+                }
+            }
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
