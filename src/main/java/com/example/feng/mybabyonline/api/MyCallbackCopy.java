@@ -11,6 +11,7 @@ import com.example.uilibrary.utils.MyCommonUtil;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.exception.OkGoException;
 import com.lzy.okgo.request.PostRequest;
 
@@ -51,8 +52,8 @@ public abstract class MyCallbackCopy<T> extends AbsCallback<T> {
         //判断统一状态
         String sessionstatus = response.header("SESSIONSTATUS");
         if ("TIMEOUT".equals(sessionstatus) || response.code() == 403) {
-            loginAgain();
-            return null;
+            response.close();
+            throw OkGoException.INSTANCE(response.code(), "登录已超时");
         }
         resultModle = parseResultModle(stringBody, resultModle);
 
@@ -130,7 +131,7 @@ public abstract class MyCallbackCopy<T> extends AbsCallback<T> {
                 .params("phone", user.getPhone())
                 .params("macImei", Build.FINGERPRINT)
                 .params("password", user.getPassword());
-        postRequest.execute(new MyCallbackCopy<String>() {
+        postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
 
