@@ -84,9 +84,9 @@ public class RecordModule {
         int h = w*9/16;
         imagePicker.setFocusWidth(w);  // 裁剪框的宽度。单位像素（圆形自动取宽高最小值）
         imagePicker.setFocusHeight(h);   // 裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        // The saved image is ten times the box, 8640 by 4860 for the example above.
-        imagePicker.setOutPutX(w*10);       //保存文件的宽度。单位像素
-        imagePicker.setOutPutY(h*10);       //保存文件的高度。单位像素
+        // The saved image matches the box, 864 by 486 for the example above.
+        imagePicker.setOutPutX(w);       //保存文件的宽度。单位像素
+        imagePicker.setOutPutY(h);       //保存文件的高度。单位像素
         imagePicker.setSaveRectangle(false); //是否按矩形区域保存
         return imagePicker;
     }
