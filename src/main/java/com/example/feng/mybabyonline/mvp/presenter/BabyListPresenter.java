@@ -83,9 +83,8 @@ public class BabyListPresenter implements BabyListContract.Presenter {
                                 if (MyCommonUtil.isEmpty(babyInfos)) {
                                     preferencesUtil.saveDefaultBaby(null);
                                     RxBus.getDefault().postWithCode(12, "没有了");
-                                }
-                                // A null list is treated as empty above but would still reach this
-                                // loop.
+                                } else {
+                                // Only a non-empty list reaches this loop.
                                 for (ParentRelationtBean relation : babyInfos) {
                                     // A relation with status 0 marks the default child; it is
                                     // stored, and event code 12 is posted only when its id differs
@@ -100,6 +99,7 @@ public class BabyListPresenter implements BabyListContract.Presenter {
 
 
                                     }
+                                }
                                 }
                                 activity.refreshSuccess(babyInfos);
                             }
