@@ -117,6 +117,7 @@ public class ClassVideoPresenter implements ClassVideoContract.Presenter {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (MyCommonUtil.isEmpty(s)) {
+                                fragment.stopProgress();
                                 fragment.showShortToast("服务器繁忙请稍后重试");
                             }else {
                                 if (fragment!=null) {
@@ -179,6 +180,7 @@ public class ClassVideoPresenter implements ClassVideoContract.Presenter {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (MyCommonUtil.isEmpty(s)) {
+                                fragment.stopProgress();
                                 fragment.showShortToast("服务器繁忙请稍后重试");
                             }else {
                                 if (fragment!=null) {
