@@ -125,6 +125,8 @@ public class LoginPresenter implements LoginContract.Presenter {
                                     String clientid = PushManager.getInstance().getClientid(activity);
                                     if (!TextUtils.isEmpty(clientid)) {
                                         saveClientId(clientid);
+                                    } else {
+                                        getDefaultBaby();
                                     }
                                 }
                             }  catch (Exception e) {
@@ -171,6 +173,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Log.i("TTT","clientid上传成功"+clientid);
+                    getDefaultBaby();
+                }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
                     getDefaultBaby();
                 }
             });
