@@ -148,12 +148,14 @@ public class RecordPresenter implements RecordContract.Presenter {
                                     curPage = 1;
                                     recordInfoListCache.clear();
 
-                                    // Reached for both a null and an empty list. Passing null to
-                                    // addAll on the next line would throw inside the callback.
+                                    // Reached for both a null and an empty list. A null list is
+                                    // not passed to addAll, which would throw inside the callback.
                                     if (MyCommonUtil.isEmpty(recordInfos) || recordInfos.isEmpty()) {
                                         Log.e("111", "onSuccess: >>>加个空数据》》》");
                                         recordInfoListCache.clear();
-                                        recordInfoListCache.addAll(recordInfos);
+                                        if (recordInfos != null) {
+                                            recordInfoListCache.addAll(recordInfos);
+                                        }
                                     } else {
                                         for (int i = 0; i < recordInfos.size(); i++) {
                                             // The first record is compared with the current time,
@@ -189,7 +191,9 @@ public class RecordPresenter implements RecordContract.Presenter {
                                         }
                                         recordInfoListCache.addAll(recordInfos);
                                     }
-                                    recordInfoListCache.addAll(recordInfos);
+                                    if (recordInfos != null) {
+                                        recordInfoListCache.addAll(recordInfos);
+                                    }
                                     fragment.loadMoreSuccess(recordInfos);
                                 }
                             }
@@ -335,6 +339,7 @@ public class RecordPresenter implements RecordContract.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             if (fragment != null) {
+                                fragment.stopProgress();
                                 fragment.showSnackBar("上传失败");
                             }
                         }
