@@ -84,6 +84,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                         @Override
                         public void onSuccess(String result, Call call, Response response) {
                             if (MyCommonUtil.isEmpty(result)) {
+                                activity.stopProgress();
                                 activity.showShortToast(R.string.error_other);
                             } else {
                                 updateUserHeadImage(result);
@@ -93,6 +94,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            activity.stopProgress();
                             activity.showShortToast(R.string.error_other);
                         }
                     });
