@@ -289,6 +289,12 @@ public class SplashPresenter implements BasePresenter {
                     getDefaultBaby();
 
                 }
+
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    getDefaultBaby();
+                }
             });
         } catch (JSONException e) {
             e.printStackTrace();
