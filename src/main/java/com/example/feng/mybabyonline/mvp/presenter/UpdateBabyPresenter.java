@@ -95,7 +95,7 @@ public class UpdateBabyPresenter implements UpdateContract.Presenter {
                         // 保存修改成功后的信息
                         try {
                             BabyInfo info = preferencesUtil.getDefaultBaby();
-                            if (info.getId() == babyInfo.getId()) {
+                            if (info != null && info.getId() == babyInfo.getId()) {
                                 info.setBirthDate(birthDate);
                                 info.setBabyName(babyName);
                                 info.setUserIcon(userIcon);
