@@ -89,6 +89,7 @@ public class UserPresenter implements UserContract.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            fragment.stopProgress();
                             fragment.showShortToast(R.string.error_other);
                         }
                     });
