@@ -102,8 +102,9 @@ public class BabyListAdapter extends BaseAdapter<ParentRelationtBean> {
                 babyBirthdayTv.setText(child.getBirthDate());
                 createTimeTv.setText(child.getCreateDate());
                 // Relation types are 1-based. Type 1 picks index 0 of the Relation array, and type
-                // 0 or a value past the end throws, which the catch below swallows.
-                babyRelationshipTv.setText(activity.getResources().getStringArray(R.array.Relation)[data.getType() - 1]);
+                // 0 or a value past the end shows an empty label.
+                String[] relations = activity.getResources().getStringArray(R.array.Relation);
+                babyRelationshipTv.setText(data.getType() >= 1 && data.getType() <= relations.length ? relations[data.getType() - 1] : "");
                 // Statue 0 marks the default child. Such a row shows the default label and hides
                 // the change-default button, so only non-default rows can be switched to default.
                 if (data.getStatue() == 0) {
@@ -157,6 +158,10 @@ public class BabyListAdapter extends BaseAdapter<ParentRelationtBean> {
 
             } catch (Exception e) {
                 LogUtil.e("BabyListAdapter.java", "setData(行数：86)-->>[data, position]" + e);
+                itemBtn.setOnClickListener(null);
+                babyHeadImage.setOnClickListener(null);
+                deleteBtn.setOnClickListener(null);
+                changDefaultBtn.setOnClickListener(null);
             }
         }
     }
