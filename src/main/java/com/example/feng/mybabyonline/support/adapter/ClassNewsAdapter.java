@@ -283,9 +283,9 @@ public class ClassNewsAdapter extends BaseAdapter<ClassNewsInfo> {
 
                 ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                 ImageInfo info;
-                // getImages must not be null; a null list throws here and the outer catch skips
-                // the click listeners set below.
-                for (int i = 0; i < data.getImages().size(); i++) {
+                // A null getImages is treated as no images, so the grid is emptied and the click
+                // listeners below are still set.
+                for (int i = 0; data.getImages() != null && i < data.getImages().size(); i++) {
                     info = new ImageInfo();
                     // Source type 1 is a video: the thumbnail comes from imageAddress and the
                     // large view from videoAddress, both under the video path.
