@@ -103,7 +103,7 @@ public class DownLoadIntentService extends IntentService {
             nm = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             // Using the notification id as request code together with FLAG_UPDATE_CURRENT reuses
             // one PendingIntent across calls.
-            PendingIntent contentIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID_DOWNLOAD, null,
+            PendingIntent contentIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID_DOWNLOAD, new Intent(),
                     PendingIntent.FLAG_UPDATE_CURRENT);
 
             Notification.Builder mBuilder = new Notification.Builder(context)
