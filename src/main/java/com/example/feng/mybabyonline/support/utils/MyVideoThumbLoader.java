@@ -154,8 +154,12 @@ public class MyVideoThumbLoader {
             bitmap = ThumbnailUtils.extractThumbnail(bitmap, DensityUtil.dp2px(context,100),
                     DensityUtil.dp2px(context,100),
                     ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
-            if(getVideoThumbToCache(params[0])==null){//缓存没有数据
-                addVideoThumbToCache(path, bitmap);//加入缓存
+            try {
+                if(getVideoThumbToCache(params[0])==null){//缓存没有数据
+                    addVideoThumbToCache(path, bitmap);//加入缓存
+                }
+            } catch (Exception e) {
+                Log.e(TAG, e.toString());
             }
             return bitmap;
         }
