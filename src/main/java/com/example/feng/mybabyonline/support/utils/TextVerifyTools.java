@@ -25,7 +25,7 @@ public class TextVerifyTools {
      * checkFormat uses matches().
      */
     public static final String PATTERN_ID_CARD      = "^\\d{15}|\\d{18}$";
-    public static final String PATTERN_EMAIL        = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    public static final String PATTERN_EMAIL        = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
     public static final String PATTERN_PASSWORD     = "^[0-9_a-zA-Z]{6,16}$";
     public static final String PATTERN_BABY_NAME    = "^[\\u4E00-\\u9FA5A-Za-z0-9]{1,20}$";
     public static final String PATTERN_GROUP_NAME   = "^.{2,16}$";
