@@ -232,9 +232,9 @@ public class FWebView extends FrameLayout {
     public void showWebView(boolean isRefresh){
         Log.e("ds","显示");
         errorView.setVisibility(GONE);
-        // INVISIBLE keeps the refresh layout's space in the layout while it is hidden, unlike GONE
+        // VISIBLE brings the refresh layout back after GONE
         // in showError.
-        swipeRefreshLayout.setVisibility(INVISIBLE);
+        swipeRefreshLayout.setVisibility(VISIBLE);
         swipeRefreshLayout.setRefreshing(isRefresh);
     }
 }
