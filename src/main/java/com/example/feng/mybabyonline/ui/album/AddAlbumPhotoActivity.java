@@ -217,9 +217,9 @@ public class AddAlbumPhotoActivity extends BaseActivity implements AddAlbumPhoto
                     if (imageItemArrayList == null) {
                         return;
                     }
-                    // Only the first pick becomes the list; later picks are added to the adapter
-                    // but not to this list.
-                    if (selectImageList == null) selectImageList = imageItemArrayList;
+                    // Every pick is appended both to this list and to the adapter.
+                    if (selectImageList == null) selectImageList = new ArrayList<ImageItem>();
+                    selectImageList.addAll(imageItemArrayList);
                     for (ImageItem imageItem : imageItemArrayList) {
                         adapter.addData(imageItem);
                     }

@@ -137,14 +137,17 @@ public class AlbumJobsTest {
         assertTrue(choose.isFinishing());
         assertEquals("生日", text(add, R.id.album_name_tv));
 
-        row(add.findViewById(R.id.frefresh_layout), 0).findViewById(R.id.add_btn).performClick();
-        pick(add, 16);
+        // A second pick adds to the first.
+        for (int i = 0; i < 2; i++) {
+            row(add.findViewById(R.id.frefresh_layout), 0).findViewById(R.id.add_btn).performClick();
+            pick(add, 16);
+        }
         add.findViewById(R.id.send_btn).performClick();
         TestSupport.idle();
         TestSupport.later(1);
         assertTrue(add.isFinishing());
         JsonArray images = StubTables.find("albums", "info", "生日").getAsJsonArray("images");
-        assertEquals(2, images.size());
+        assertEquals(3, images.size());
         assertEquals("old.png", images.get(0).getAsJsonObject().get("imageAddress").getAsString());
     }
 
