@@ -242,10 +242,10 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
     @Override
     public void loadMoreSuccess(List<ClassNewsInfo> classNewsInfoList) {
         try {
-            // An empty page marks the end of loading; adding the data and showLoadMoreNone still
-            // run after it.
+            // An empty page marks the end of loading; nothing more is added after it.
             if (MyCommonUtil.isEmpty(classNewsInfoList)) {
                 adapter.showLoadMoreEnd();
+                return;
             }
             adapter.addData(classNewsInfoList);
             adapter.showLoadMoreNone();
