@@ -89,10 +89,11 @@ public class ClassNoticeFragment extends BaseFragment implements ClassNoticeCont
     @Override
     public void loadMoreSuccess(List<NoticeInfo> noticeInfoList) {
         try {
-            // An empty page marks the list as ended, but addData and showLoadMoreNone still run
-            // right after.
+            // An empty page marks the list as ended, and addData and showLoadMoreNone are then
+            // skipped.
             if (MyCommonUtil.isEmpty(noticeInfoList)) {
                 adapter.showLoadMoreEnd();
+                return;
             }
             adapter.addData(noticeInfoList);
             adapter.showLoadMoreNone();
