@@ -74,6 +74,7 @@ public class HealthRecordFragment extends BaseFragment {
     Unbinder unbinder;
 
     AbnormalAdapter adapter;
+    SpaceDecoration spaceDecoration;
     PreferencesUtil preferencesUtil;
     BabyInfo defaultBabyInfo;
    String[] colors;
@@ -176,8 +177,7 @@ public class HealthRecordFragment extends BaseFragment {
             dietBar.showSelect(babyInfo.getDiet());
             defecateBar.setSelectEnable(false);
             defecateBar.showSelect(babyInfo.getDefecate());
-            // Each call makes a new adapter and adds another item decoration, so spacing builds up
-            // on every reload.
+            // Each call makes a new adapter and replaces the previous item decoration.
             adapter = new AbnormalAdapter();
             adapter.setSelectEnable(false);
             // colors is loaded here but is not read anywhere in this class.
@@ -190,7 +190,11 @@ public class HealthRecordFragment extends BaseFragment {
                 }
             });
             abnormalRv.setLayoutManager(new MyGridLayoutManager(getActivity(), 3));
-            abnormalRv.addItemDecoration(new SpaceDecoration(5));
+            if (spaceDecoration != null) {
+                abnormalRv.removeItemDecoration(spaceDecoration);
+            }
+            spaceDecoration = new SpaceDecoration(5);
+            abnormalRv.addItemDecoration(spaceDecoration);
             abnormalRv.setAdapter(adapter);
             abnormals = getResources().getStringArray(R.array.Abnormal);
             final List<Label> labelList = new ArrayList<>();
