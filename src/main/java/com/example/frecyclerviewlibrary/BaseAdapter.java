@@ -63,7 +63,8 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
     }
 
     /**
-     * A null list adds nothing.
+     * A null list adds nothing. A page added while loading ends the loading: the next page may be
+     * asked for.
      */
     public void addData(List<T> data) {
         if (data == null || data.isEmpty()) {
@@ -72,6 +73,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         int start = headerViews.size() + mData.size();
         mData.addAll(data);
         notifyItemRangeInserted(start, data.size());
+        if (loadMoreState == LOAD_MORE_LOADING) {
+            setLoadMoreState(LOAD_MORE_IDLE);
+        }
     }
 
     public void addData(T data) {

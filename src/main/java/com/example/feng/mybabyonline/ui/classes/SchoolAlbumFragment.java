@@ -192,8 +192,9 @@ public class SchoolAlbumFragment extends BaseFragment{
         try {
             // This is also reached with null when the last page has already been loaded.
             adapter.addData(albumList);
-            // The adapter is marked as having no more data after every load-more.
-            adapter.showLoadMoreNone();
+            // The adapter is marked as having no more data once the last page is reached.
+            if (albumList == null || albumList.isEmpty() || curPage >= maxPage)
+                adapter.showLoadMoreNone();
         } catch (Exception e) {
             LogUtil.e("AlbumFragment.java", "loadMoreSuccess(行数：81)-->>[albumList]" + e);
         }
