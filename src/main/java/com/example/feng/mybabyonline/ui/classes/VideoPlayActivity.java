@@ -310,9 +310,12 @@ public class VideoPlayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (isResumeAgain == true) {
-            // In single-file mode video is never set, so this call reaches
-            // videoInfo.getChannelId() with null.
-            getPlayUrl(video);
+            // In single-file mode video is never set, so the local file is played again instead.
+            if (!TextUtils.isEmpty(path)) {
+                vlcVideoPlayer.startPlay(path);
+            } else {
+                getPlayUrl(video);
+            }
             isResumeAgain = false;
         }
     }
