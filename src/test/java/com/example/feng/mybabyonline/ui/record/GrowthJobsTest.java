@@ -209,7 +209,9 @@ public class GrowthJobsTest {
         row(list, 1).findViewById(R.id.tv_set_compent).performClick();
         Fragment second = part((FragmentActivity) TestSupport.next(templates), 0);
         second.getView().findViewById(R.id.Toup).performClick();
+        assertEquals("请填写数据", ShadowToast.getTextOfLatestToast());
         webView(second).getLastEvaluatedJavascriptCallback().onReceiveValue("\"{\\\"templateTextOne\\\":\\\"第二学期\\\"}\"");
+        second.getView().findViewById(R.id.Toup).performClick();
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         TestSupport.idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

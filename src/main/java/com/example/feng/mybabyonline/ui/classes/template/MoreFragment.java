@@ -98,6 +98,10 @@ public class MoreFragment extends LazyFragment {
 
     @SuppressLint("ValidFragment")
     public static Fragment newInstance(String parentsid, String babyname, String babyid, ChildGrowthTemplate bean, Object gradeGrowthTemplate, ChildGrowthTemplatePart childGrowthTemplateParts, Object gradeGrowthTemplatePart, int index, int size, boolean isLazyLoad, int growthType) {
+        if (index == 0) {
+            map.clear();
+            mapget.clear();
+        }
         Bundle args = new Bundle();
         args.putString("parentsid", parentsid);
         args.putString("babyname", babyname);
