@@ -2,6 +2,7 @@ package com.example.feng.mybabyonline.ui.dynamicvideo;
 
 import android.content.ContentValues;
 import android.content.res.Configuration;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -156,9 +157,8 @@ public class DynamicVideoPlayActivity extends BaseActivity {
                 ContentValues contentValues = initCommonContentValues(newFile);
                 contentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
                 contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-                // DURATION is filled with the byte size read back from SIZE, not with a play time
-                // in milliseconds.
-                contentValues.put(MediaStore.Video.Media.DURATION, contentValues.getAsLong(MediaStore.MediaColumns.SIZE));
+                // DURATION is the play time in milliseconds read from the file, or empty if unreadable.
+                contentValues.put(MediaStore.Video.Media.DURATION, readVideoDuration(newFile));
                 getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
 
                 Log.e("111", "downloadRecord: 更新视频到图库成功");
@@ -170,6 +170,22 @@ public class DynamicVideoPlayActivity extends BaseActivity {
         }
     }
 
+
+    private static Long readVideoDuration(File videoFile) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(videoFile.getAbsolutePath());
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? null : Long.valueOf(duration);
+        } catch (Exception e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
 
     /**
      * Filled for any media file; DATE_ADDED and DATE_MODIFIED are in seconds, while the caller's
