@@ -240,9 +240,12 @@ public class HomeActivity extends BaseActivity  {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        exitByTwoClick();
-        // Every key, not just back, counts toward exiting, and false is returned after each press.
-        return false;
+        // Only the back key counts toward exiting; other keys get the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exitByTwoClick();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     private void exitByTwoClick() {

@@ -2,6 +2,7 @@ package com.example.feng.mybabyonline.ui.init;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.TestSupport;
@@ -26,6 +27,7 @@ import java.util.List;
 import static com.example.feng.mybabyonline.TestSupport.text;
 import static com.example.feng.mybabyonline.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,6 +84,13 @@ public class StartJobsTest {
         }
         assertEquals(Arrays.asList(KindergartenFragment.class, RecordFragment.class,
                 VideoGroundPageFragment.class, UserFragment.class), pages);
+
+        // Home is left by pressing back twice; other keys don't count.
+        for (int key : new int[]{KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BACK}) {
+            assertFalse(home.isFinishing());
+            home.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
+        assertTrue(home.isFinishing());
     }
 
     @Test
