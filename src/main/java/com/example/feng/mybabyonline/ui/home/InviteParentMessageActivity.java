@@ -41,7 +41,7 @@ public class InviteParentMessageActivity extends BaseActivity {
     FRefreshLayout frefreshLayout;
     private InviteParentMessageAdapter adapter;
     /**
-     * Never set to true in this class, so RESULT_OK is sent only if something else sets it.
+     * Set to true once an invite is accepted or rejected, so RESULT_OK is sent on back.
      */
     boolean hasChanged;
     FRefreshManager fRefreshManager;
@@ -123,6 +123,7 @@ public class InviteParentMessageActivity extends BaseActivity {
                         public void onSuccess(String s, Call call, Response response) {
                             data.setStatue(b ? 1 : 2);
                             data.setType(1);
+                            hasChanged = true;
                             adapter.notifyItemChanged(position);
                         }
 
