@@ -85,6 +85,7 @@ public class KindergartenFragment extends BaseFragment {
     @BindView(R.id.title_tv)
     TextView titleTv;
     private User user = null;
+    private SpaceDecoration spaceDecoration;
     @Override
     protected int initView() {
         return R.layout.fragment_kindergarten;
@@ -126,10 +127,11 @@ public class KindergartenFragment extends BaseFragment {
                 for (int i = 0; i < 6; i++) {
                     datas.add(new LayoutBean(XDdrawRes[i], XDtitles[i]));
                 }
-                // initData also runs again after every successful school lookup, and each run adds
-                // another SpaceDecoration to the same RecyclerView, so the spacing is applied once
-                // per run.
-                recyclerview.addItemDecoration(new SpaceDecoration(2));
+                // initData also runs again after every successful school lookup, so the previous
+                // SpaceDecoration is removed before a new one is added.
+                if (spaceDecoration != null) recyclerview.removeItemDecoration(spaceDecoration);
+                spaceDecoration = new SpaceDecoration(2);
+                recyclerview.addItemDecoration(spaceDecoration);
                 KindergartenAdapter adapter = new KindergartenAdapter(datas);
                 adapter.setOnItemClick(new KindergartenAdapter.OnItemClick() {
                     @Override
@@ -155,7 +157,9 @@ public class KindergartenFragment extends BaseFragment {
                 for (int i = 0; i < 9; i++) {
                     datas.add(new LayoutBean(drawRes[i], titles[i]));
                 }
-                recyclerview.addItemDecoration(new SpaceDecoration(2));
+                if (spaceDecoration != null) recyclerview.removeItemDecoration(spaceDecoration);
+                spaceDecoration = new SpaceDecoration(2);
+                recyclerview.addItemDecoration(spaceDecoration);
                 KindergartenAdapter adapter = new KindergartenAdapter(datas);
                 adapter.setOnItemClick(new KindergartenAdapter.OnItemClick() {
                     @Override
@@ -341,12 +345,13 @@ public class KindergartenFragment extends BaseFragment {
                         public void onSuccess(SchoolInfo info, Call call, okhttp3.Response response) {
                             if (info != null) {
                                 titleTv.setText(info.getSchoolName());
-                                // This reads the cached user again instead of using the field and
-                                // calls setSchoolType on it directly, so a missing cached user
-                                // here throws NullPointerException.
+                                // This reads the cached user again instead of using the field;
+                                // with no cached user the school type is not stored.
                                 User user = PreferencesUtil.getUser();
-                                user.setSchoolType(info.getSchoolType());
-                                PreferencesUtil.saveUser(user);
+                                if (user != null) {
+                                    user.setSchoolType(info.getSchoolType());
+                                    PreferencesUtil.saveUser(user);
+                                }
                                 // Rebuilding happens after saveUser, so initData reads the new
                                 // school type when it picks which grid to show.
                                 initData();
