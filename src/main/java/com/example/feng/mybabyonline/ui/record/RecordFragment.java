@@ -171,6 +171,9 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
     protected void onVisible() {
         super.onVisible();
         Log.e("111", "onVisible: >>>>>onVisible>>>>>");
+        if (bean != null) {
+            return;
+        }
 
         initHead();
         if (babyInfo == null || babyInfo.getId() < 0) {
@@ -651,6 +654,7 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
             fRefreshManager.refreshComplete();
             // A null or empty first page counts as NO_RECORD rather than showing an empty list.
             if (recordInfoList == null || recordInfoList.size() == 0) {
+                adapter.setNewData(new ArrayList<RecordInfo>());
                 showEmpty(NO_RECORD);
             } else {
                 adapter.setNewData(recordInfoList);
