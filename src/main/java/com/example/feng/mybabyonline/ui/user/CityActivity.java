@@ -221,6 +221,20 @@ public class CityActivity extends BaseActivity implements LetterListView.OnTouch
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(overlayThread);
+        }
+        if (letterOverlay != null) {
+            WindowManager windowManager = (WindowManager) this
+                    .getSystemService(Context.WINDOW_SERVICE);
+            windowManager.removeViewImmediate(letterOverlay);
+            letterOverlay = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Only user-driven scrolls (touch or fling) enable the bubble; letter taps clear isScroll
         // so the setSelection jump shows no scroll bubble.
