@@ -114,8 +114,10 @@ public class MessageSendBoxFragment extends BaseFragment implements MessageContr
     @Override
     public void loadMoreSuccess(List<MessageInfo> messageList) {
         try {
-            // Each loaded page marks the list as having no more data before appending.
-            adapter.showLoadMoreNone();
+            // An empty page marks the list as having no more data before appending.
+            if (messageList == null || messageList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            }
             adapter.addData(messageList);
         } catch (Exception e) {
             LogUtil.e("MessageControlActivity.java", "refreshSuccess(行数：104)-->>[messageList]" + e);
