@@ -145,7 +145,7 @@ public class SwitchDefaultBabyActivity extends BaseActivity {
                             SPUtils.put(SwitchDefaultBabyActivity.this,"dafaugradeid", relation.getChild().getGradeId());
                             // Reads the earlier saved default; if none was stored, temp may be
                             // null here.
-                            if (temp.getId() != relation.getChildId()) {
+                            if (temp == null || temp.getId() != relation.getChildId()) {
                                 RxBus.getDefault().postWithCode(12, "切换了");
                             }
                         }
@@ -239,10 +239,17 @@ public class SwitchDefaultBabyActivity extends BaseActivity {
                     // An empty grade id ends the chain with an error toast; the activity stays
                     // open.
                     if (MyCommonUtil.isEmpty(s)) {
+                        stopProgress();
                         showShortToast(R.string.error_other);
                     } else {
                         getClassInfo(s);
                     }
+                }
+
+                @Override
+                public void onMyError(int code, String errorMsg) {
+                    super.onMyError(code, errorMsg);
+                    stopProgress();
                 }
             });
         }
@@ -268,8 +275,8 @@ public class SwitchDefaultBabyActivity extends BaseActivity {
                 @Override
                 public void onSuccess(ClassInfo classInfo, Call call, Response response) {
                     if(classInfo!=null){
-                        // The progress view is stopped only on a non-null class; the other branch
-                        // and onMyError leave it showing.
+                        // The progress view is stopped here and also in the other branch and
+                        // onMyError.
                         stopProgress();
                         User user = preferencesUtil.getUser();
                         user.setSchoolId(classInfo.getSchoolId());
@@ -283,15 +290,19 @@ public class SwitchDefaultBabyActivity extends BaseActivity {
                         RxBus.getDefault().postWithCode(12,"切换了");
                         finish();
                     }else{
+                        stopProgress();
                         showShortToast(R.string.error_other);
                     }
                 }
 
                 @Override
                 public void onMyError(int code, String errorMsg) {
+                    stopProgress();
                     showShortToast("错误代码：" + code + "," + errorMsg);
                 }
             });
+        } else {
+            stopProgress();
         }
     }
 
