@@ -355,6 +355,8 @@ public class OrderTypeAvtivity extends BaseActivity {
                     });
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 
