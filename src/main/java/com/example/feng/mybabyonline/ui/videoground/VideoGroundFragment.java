@@ -82,9 +82,10 @@ public class VideoGroundFragment extends BaseFragment implements VideoGroundCont
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String msg) throws Exception {
-                        // This re-runs the whole of initData, including subscribing again and
-                        // resetting the item click listener, not just the presenter load.
-                        initData();
+                        // Only the presenter load is re-run; the subscription and the item click
+                        // listener stay as they are.
+                        frefreshLayout.showProgressView();
+                        presenter.initData();
                     }
                 });
 
