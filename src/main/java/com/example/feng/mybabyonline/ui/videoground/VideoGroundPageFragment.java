@@ -74,9 +74,8 @@ public class VideoGroundPageFragment extends BaseFragment implements VideoGround
         //更新视频信息  注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("intent");
-        // The receiver is registered on the activity and removed in onDestroy. Because initData is
-        // called again from onReceive, each broadcast adds one more registration of the same
-        // receiver.
+        // The receiver is registered on the activity and removed in onDestroy. A broadcast only
+        // reloads the data through the presenter, so it is registered once.
         getActivity().registerReceiver(receiver, intentFilter);
 
         //点击切换
@@ -208,7 +207,7 @@ public class VideoGroundPageFragment extends BaseFragment implements VideoGround
 
         @Override
         public long getItemId(int position) {
-            return super.getItemId(position);
+            return System.identityHashCode(fragmentList.get(position));
         }
 
         @Override
@@ -229,7 +228,7 @@ public class VideoGroundPageFragment extends BaseFragment implements VideoGround
             String action = intent.getStringExtra("gradeid");
             Log.e("666", "广播接收onReceive: gradeid= " + action);
             if (action != null) {
-                initData();
+                presenter.initData();
             }
         }
     };
