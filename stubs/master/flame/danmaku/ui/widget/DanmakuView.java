@@ -82,6 +82,12 @@ public class DanmakuView extends View implements IDanmakuView {
         danmakuVisible = false;
     }
 
+    /** Stops the clock; a prepared() still pending is not reported. */
+    public void release() {
+        started = false;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public boolean isShown() {
         return danmakuVisible && super.isShown();

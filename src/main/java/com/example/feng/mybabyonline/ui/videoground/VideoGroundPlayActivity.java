@@ -157,7 +157,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
         presenter.getData(true, video);
 
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // The screen stays bright during playback until the lock is released in onDestroy.
+        // The screen stays bright while the screen is in the foreground; the lock is released on pause.
         wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "liveTAG");
         wakeLock.acquire();
         pointNumberTv.setText("点赞数：" + MyCommonUtil.getTextString(video.getPointsNumber() + ""));
@@ -477,6 +477,7 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
             // An empty or null result keeps the previous list, so comments already on screen keep
             // cycling.
             commentList = commentInfoList;
+            curItem = 0;
         }
         if (myHnadler != null) {
             // Removing any pending tick first keeps a single UPDATE_CODE chain running, so a
@@ -641,6 +642,9 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
         if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
         }
+        if (danmakuView != null) {
+            danmakuView.release();
+        }
         super.onDestroy();
         Jzvd.releaseAllVideos();
     }
@@ -662,6 +666,17 @@ public class VideoGroundPlayActivity extends BaseActivity implements VideoGround
         // Playback is released on every pause, so returning to the screen does not resume the
         // video.
         Jzvd.releaseAllVideos();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (wakeLock != null && !wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
 }
