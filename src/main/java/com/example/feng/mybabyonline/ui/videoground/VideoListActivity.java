@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Lists the videos on external storage so the user can pick one. The chosen file is handed back to
@@ -87,7 +88,12 @@ public class VideoListActivity extends BaseActivity {
                 .spaceDecoration(3)
                 .build();
         // The scanned list is delivered on the main thread because the adapter updates views.
-        Flowable.just(scanFile())
+        Flowable.fromCallable(new Callable<List<File>>() {
+                    @Override
+                    public List<File> call() throws Exception {
+                        return scanFile();
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<File>>() {
