@@ -267,6 +267,7 @@ public class VideoUploadActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         // Any failure stops the chain, so neither the video nor the record is
                         // sent.
+                        stopProgress();
                         showSnackBar("上传失败");
                     }
                 });
@@ -329,6 +330,7 @@ public class VideoUploadActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
+                        stopProgress();
                         showSnackBar("上传失败");
                     }
                 });
