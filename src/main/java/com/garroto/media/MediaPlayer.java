@@ -625,7 +625,8 @@ public class MediaPlayer {
             // next frame triggers the conversion. That frame is played, but it is not written to
             // the file.
             if(record==1){
-                getbytemp4( frame, frameInfo);
+                if (frameInfo.mFrametype == 96)
+                    getbytemp4( frame, frameInfo);
                 Log.e(TAG, "onVideo: record: "+record);
             }else if(record==2){
                 Log.e(TAG, "onVideo: record: "+record);
