@@ -169,7 +169,7 @@ public abstract class AbstractDTC extends Thread {
 		// Rejects anything but dotted IPv4 (a '*' octet is allowed), ports outside 0 to 65535, and
 		// an empty or null token.
 		if(!checkIP(param.mAddr) || param.mPort < 0 || param.mPort > 65535 || TextUtils.isEmpty(param.mToken)){
-			ret = -1;
+			ret = 0;
 		}else{
 			// Ports above 32767 become negative when cast to short, but the 16 bits are kept, so
 			// 65535 is passed as -1.
