@@ -101,7 +101,7 @@ public class FileUtils {
 		posarr[0] = -1;
 		posarr[1] = -1;
 		pos = filename.indexOf(".h264");
-		if (pos > 17) {
+		if (pos >= 17) {
 			if (filename.substring(pos - 15, pos - 14).equals(":")
 					&& filename.substring(pos - 12, pos - 11).equals(":")
 					&& filename.substring(pos - 9, pos - 8).equals("-")
