@@ -123,7 +123,7 @@ public class AudioRenderImpl implements AudioRender {
                 mAudioTrack.write(mPCM, 0, mOutLen[0]);
             }
             try {
-                mFrameCache.put(data);
+                mFrameCache.offer(data, 0, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
