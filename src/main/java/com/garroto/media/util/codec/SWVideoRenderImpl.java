@@ -148,7 +148,7 @@ public class SWVideoRenderImpl implements VideoRender {
 
                 int ret = mVideoDecoder.decodeAndRender(mParam);
                 try {
-                    mFrameCache.put(data);
+                    mFrameCache.offer(data, 0, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
