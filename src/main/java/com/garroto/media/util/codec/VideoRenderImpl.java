@@ -67,7 +67,7 @@ public class VideoRenderImpl implements VideoRender {
         if (i >= 0)
             return l;
         l = i;
-        return 2147483776l + l;
+        return 4294967296l + l;
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -126,9 +126,9 @@ public class VideoRenderImpl implements VideoRender {
                 if (mLastWallTime > 0) {
                     long frameTimeDelta = info.presentationTimeUs - mLastPresentationTimeUs; //帧时间间隔
 
-                    // currentThreadTimeMillis counts CPU time of this thread, not elapsed real
-                    // time, so time spent blocked does not count here.
-                    long wallTime = (SystemClock.currentThreadTimeMillis() - mLastWallTime) * 1000;//单位微秒
+                    // elapsedRealtime counts elapsed real time, so time spent blocked counts
+                    // here too.
+                    long wallTime = (SystemClock.elapsedRealtime() - mLastWallTime) * 1000;//单位微秒
 
                     long diff = mLastQueuedTimeUs - info.presentationTimeUs;
                     long totalTimestampDifferUs = Math.max(diff, 0);//当前的最新帧和已经显示的也就是现在队列的最后一帧的时间差
@@ -166,7 +166,7 @@ public class VideoRenderImpl implements VideoRender {
                 // While paused, frames are still drained and released but not drawn, so the
                 // decoder does not stall.
                 mMediaCodec.releaseOutputBuffer(outIndex, !bPause);//bPause==true,不用渲染
-                mLastWallTime = SystemClock.currentThreadTimeMillis();
+                mLastWallTime = SystemClock.elapsedRealtime();
                 mLastPresentationTimeUs = info.presentationTimeUs;
                 outIndex = mMediaCodec.dequeueOutputBuffer(info, 20*1000);
             }
