@@ -118,13 +118,14 @@ public class TSTextureView extends TextureView {
     protected boolean bEx = false;
 
     /**
-     * Every call adds to the fan-out list and never removes anything, so setting the same listener
-     * twice notifies it twice.
+     * Every non-null listener is added to the fan-out list and nothing is removed, so setting the
+     * same listener twice notifies it twice.
      */
     @Override
     public void setSurfaceTextureListener(SurfaceTextureListener listener) {
         this.mListener = listener;
-        mListeners.add(listener);
+        if (listener != null)
+            mListeners.add(listener);
     }
 
     @Override
