@@ -75,7 +75,7 @@ public class TimeLineView extends View
 		super.onLayout(changed, left, top, right, bottom);
 		// The axis starts half a screen in. The frame's top is one third down the view.
 		int startX = (int) (getResources().getDisplayMetrics().widthPixels * 0.5 + 0.5);
-		mPoints = new float[] { startX, top + (bottom - top) / 3, right - startX, bottom };
+		mPoints = new float[] { startX, (bottom - top) / 3, (right - left) - startX, bottom - top };
 	}
 	
 	@Override
