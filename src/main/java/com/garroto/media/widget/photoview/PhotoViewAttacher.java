@@ -230,6 +230,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, OnGestureListene
                         mLastY = event.getY();
                     }
                     break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    int remainIndex = event.getActionIndex() == 0 ? 1 : 0;
+                    mLastX = event.getX(remainIndex);
+                    mLastY = event.getY(remainIndex);
+                    break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
                     mDragging = false;
