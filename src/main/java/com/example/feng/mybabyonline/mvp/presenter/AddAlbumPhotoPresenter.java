@@ -158,6 +158,7 @@ public class AddAlbumPhotoPresenter implements AddAlbumPhotoContract.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             if (activity != null) {
+                                activity.stopProgress();
                                 activity.showSnackBar("上传失败");
                             }
 

@@ -184,6 +184,7 @@ public class AddBabyPresenter implements AddBabyContract.Presenter {
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
                     if(activity!=null) {
+                        activity.stopProgress();
                         activity.showSnackBar("上传失败");
                     }
                 }

@@ -329,6 +329,7 @@ public class RecordPresenter implements RecordContract.Presenter {
                             // An empty response body counts as failure, and updateBgImage is not
                             // called.
                             if (MyCommonUtil.isEmpty(s)) {
+                                fragment.stopProgress();
                                 fragment.showShortToast(R.string.error_other);
                                 return;
                             }

@@ -166,7 +166,10 @@ public class SendClassNewsPresenter implements SendClassNewsContract.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if (activity != null) activity.showSnackBar("上传失败");
+                            if (activity != null) {
+                                activity.stopProgress();
+                                activity.showSnackBar("上传失败");
+                            }
                         }
                     });
         } else {

@@ -150,7 +150,10 @@ public class SendRecordPresenter implements SendRecordContract.Presenter {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
-                            if (activity != null) activity.showSnackBar("上传失败");
+                            if (activity != null) {
+                                activity.stopProgress();
+                                activity.showSnackBar("上传失败");
+                            }
                         }
                     });
         } else {

@@ -160,6 +160,7 @@ public class UpdateBabyPresenter implements UpdateContract.Presenter {
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             if (activity != null) {
+                                activity.stopProgress();
                                 activity.showSnackBar("上传失败");
                             }
                         }

@@ -80,6 +80,7 @@ public class UserPresenter implements UserContract.Presenter {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             if (MyCommonUtil.isEmpty(s)) {
+                                fragment.stopProgress();
                                 fragment.showShortToast(R.string.error_other);
                             } else {
                                 updateUserHeadImage(s);
