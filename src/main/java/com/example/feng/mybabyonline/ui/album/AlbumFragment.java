@@ -216,7 +216,9 @@ public class AlbumFragment extends BaseFragment implements AlbumContract.View {
     public void loadMoreSuccess(List<AlbumInfo> albumList) {
         try {
             adapter.addData(albumList);
-            adapter.showLoadMoreNone();
+            if (MyCommonUtil.isEmpty(albumList)) {
+                adapter.showLoadMoreNone();
+            }
         } catch (Exception e) {
             LogUtil.e("AlbumFragment.java", "loadMoreSuccess(行数：" + 81 + ")-->>[albumList]" + e);
         }

@@ -133,7 +133,9 @@ public class AlbumListActivity extends BaseActivity implements AlbumListContract
     public void loadMoreSuccess(List<AlbumInfo> albumList) {
         try {
             adapter.addData(albumList);
-            adapter.showLoadMoreNone();
+            if (albumList == null || albumList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            }
         } catch (Exception e) {
             LogUtil.e("AlbumListActivity.java", "loadMoreSuccess(行数：89)-->>[albumList]" + e);
         }

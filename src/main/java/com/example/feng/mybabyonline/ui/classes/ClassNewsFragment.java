@@ -242,13 +242,12 @@ public class ClassNewsFragment extends BaseFragment implements ClassNewsContract
     @Override
     public void loadMoreSuccess(List<ClassNewsInfo> classNewsInfoList) {
         try {
-            // An empty page marks the end of loading; nothing more is added after it.
+            // An empty page marks the end of loading; a page with news lets the next one load.
             if (MyCommonUtil.isEmpty(classNewsInfoList)) {
                 adapter.showLoadMoreEnd();
                 return;
             }
             adapter.addData(classNewsInfoList);
-            adapter.showLoadMoreNone();
         } catch (Exception e) {
             LogUtil.e("ClassNewsFragment.java", "loadMoreSuccess(行数：" + (78) + ")-->>" + "[classNewsInfoList]" + e);
         }

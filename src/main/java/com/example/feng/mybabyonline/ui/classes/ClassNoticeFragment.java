@@ -89,14 +89,12 @@ public class ClassNoticeFragment extends BaseFragment implements ClassNoticeCont
     @Override
     public void loadMoreSuccess(List<NoticeInfo> noticeInfoList) {
         try {
-            // An empty page marks the list as ended, and addData and showLoadMoreNone are then
-            // skipped.
+            // An empty page marks the list as ended; a page with notices lets the next one load.
             if (MyCommonUtil.isEmpty(noticeInfoList)) {
                 adapter.showLoadMoreEnd();
                 return;
             }
             adapter.addData(noticeInfoList);
-            adapter.showLoadMoreNone();
         } catch (Exception e) {
             LogUtil.e("ClassNoticeFragment.java", "loadMoreSuccess(行数：100)-->>[noticeInfoList]" + e);
         }

@@ -338,14 +338,12 @@ public class SchoolNewsFragment extends BaseFragment implements ClassNewsContrac
     @Override
     public void loadMoreSuccess(List<ClassNewsInfo> classNewsInfoList) {
         try {
-            // An empty or null page shows the end state, but the following showLoadMoreNone call
-            // then runs as well.
+            // An empty or null page shows the end state; a page with news lets the next one load.
             if (MyCommonUtil.isEmpty(classNewsInfoList))
                 adapter.showLoadMoreEnd();
 
             // addData receives null when called from the page-limit check in getData.
             adapter.addData(classNewsInfoList);
-            adapter.showLoadMoreNone();
         } catch (Exception e) {
             LogUtil.e("ClassNewsFragment.java", "loadMoreSuccess(行数：78)-->>[classNewsInfoList]" + e);
         }

@@ -671,9 +671,10 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
     public void loadMoreSuccess(List<RecordInfo> recordInfoList) {
         try {
             adapter.addData(recordInfoList);
-            // After each load-more the footer shows "no more", so at most one extra page is
-            // appended per refresh cycle.
-            adapter.showLoadMoreNone();
+            // The footer shows "no more" once a page comes back empty, or null past the last page.
+            if (MyCommonUtil.isEmpty(recordInfoList)) {
+                adapter.showLoadMoreNone();
+            }
         } catch (Exception e) {
 
             LogUtil.e("RecordFragment.java", "loadMoreSuccess(行数：198)-->>[recordInfoList]" + e);

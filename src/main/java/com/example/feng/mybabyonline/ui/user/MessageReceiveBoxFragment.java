@@ -108,7 +108,9 @@ public class MessageReceiveBoxFragment extends BaseFragment implements MessageCo
     @Override
     public void loadMoreSuccess(List<MessageInfo> messageList) {
         try {
-            adapter.showLoadMoreNone();
+            if (messageList == null || messageList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            }
             adapter.addData(messageList);
         } catch (Exception e) {
             LogUtil.e("MessageReceiveBoxFragment.java", "refreshSuccess(行数：104)-->>[messageList]" + e);

@@ -138,9 +138,10 @@ public class VideoGroundFragment extends BaseFragment implements VideoGroundCont
     public void loadMoreSuccess(List<VideoInfo> videoList) {
         try {
             adapter.addData(videoList);
-            // Every successful page is followed by the no-more state, so only one load-more page
-            // is ever appended.
-            adapter.showLoadMoreNone();
+            // The no-more state follows an empty page, or the null sent past the last page.
+            if (videoList == null || videoList.isEmpty()) {
+                adapter.showLoadMoreNone();
+            }
         } catch (Exception e) {
             LogUtil.e("VideoGroundFragment.java", "loadMoreSuccess(行数：76)-->>[videos]" + e);
         }

@@ -54,13 +54,13 @@ public class GrowthJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 27: the records come 15 a page, newest first, dated where the day or year changes; one opens full screen. */
+    /** Job 27: the records come 15 a page, all pages in turn, newest first, dated where the day or year changes; one opens full screen. */
     @Test
     public void browseRecordsPagedAndOpenOne() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000271");
         String childId = childId("13800000271");
         growth(childId, "春天的第一朵花", 1552176000000L, "flower.jpg"); // 2019-03-10
-        for (int i = 0; i < 14; i++) {
+        for (int i = 0; i < 29; i++) {
             growth(childId, "第" + i + "条", 1552176000000L - 3600000L * (i + 1), null); // the same day
         }
         growth(childId, "新年快乐", 1545264000000L, null); // 2018-12-20
@@ -71,9 +71,10 @@ public class GrowthJobsTest {
         RecyclerView list = laidOut(record);
         assertEquals(1 + 15, list.getAdapter().getItemCount());
 
-        list.scrollBy(0, 100000);
-        TestSupport.idle();
-        list.scrollBy(0, 100000);
+        for (int i = 0; i < 3; i++) {
+            list.scrollBy(0, 100000);
+            TestSupport.idle();
+        }
         List<String> contents = texts(record, R.id.content_tv);
         assertEquals("新年快乐", contents.get(contents.size() - 1));
         assertEquals("2018", texts(record, R.id.year_tv).get(contents.size() - 1));
