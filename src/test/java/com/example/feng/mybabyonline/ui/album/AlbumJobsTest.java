@@ -55,7 +55,7 @@ public class AlbumJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Jobs 34, 35: the albums, newest first, with their photo counts; a new one needs a name. */
+    /** The albums, newest first, with their photo counts; a new one needs a name. */
     @Test
     public void browseAndCreateAlbums() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000341");
@@ -80,7 +80,7 @@ public class AlbumJobsTest {
         assertEquals(list("0", "2"), texts(page, R.id.photo_number_tv));
     }
 
-    /** Job 36: a long press renames an album through InputActivity (a name is needed); delete asks first. */
+    /** A long press renames an album through InputActivity (a name is needed); delete asks first. */
     @Test
     public void renameAndDeleteAlbum() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000361");
@@ -112,7 +112,7 @@ public class AlbumJobsTest {
         assertNull(StubTables.find("albums", "info", "新名字"));
     }
 
-    /** Job 37: photos go to the album chosen in AlbumListActivity; nothing is sent without photos. */
+    /** Photos go to the album chosen in AlbumListActivity; nothing is sent without photos. */
     @Test
     public void uploadPhotosToChosenAlbum() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000371");
@@ -151,7 +151,7 @@ public class AlbumJobsTest {
         assertEquals("old.png", images.get(0).getAsJsonObject().get("imageAddress").getAsString());
     }
 
-    /** Job 38: an album's photos, a tap previews them, a long press selects some to delete. */
+    /** An album's photos, a tap previews them, a long press selects some to delete. */
     @Test
     public void viewPreviewAndDeletePhotos() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000381");

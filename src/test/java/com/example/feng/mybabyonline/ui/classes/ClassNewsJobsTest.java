@@ -57,7 +57,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-16: class news through the kindergarten page (the seeded teacher post of class 11). */
+/** Class news through the kindergarten page (the seeded teacher post of class 11). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassNewsJobsTest {
 
@@ -71,7 +71,7 @@ public class ClassNewsJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 12: the feed shows the teacher's post, its likes, comment and photos; a photo opens the preview. */
+    /** The feed shows the teacher's post, its likes, comment and photos; a photo opens the preview. */
     @Test
     public void browseClassNewsAndPreviewAPhoto() throws Exception {
         ProxyActivity proxy = openClassNews();
@@ -92,7 +92,7 @@ public class ClassNewsJobsTest {
         assertTrue(find(preview.getWindow().getDecorView(), "2/3") != null);
     }
 
-    /** Job 13: like (and take it back), comment, reply to another's comment; empty text and own comments send nothing. */
+    /** Like (and take it back), comment, reply to another's comment; empty text and own comments send nothing. */
     @Test
     public void likeCommentAndReply() throws Exception {
         ProxyActivity proxy = openClassNews();
@@ -130,7 +130,7 @@ public class ClassNewsJobsTest {
         assertEquals(1, StubTables.find("gradeGroups", "id", 701).getAsJsonArray("points").size());
     }
 
-    /** Job 14: only my own post offers delete; cancelling keeps it, confirming removes it. */
+    /** Only my own post offers delete; cancelling keeps it, confirming removes it. */
     @Test
     public void deleteMyOwnPost() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000012");
@@ -158,7 +158,7 @@ public class ClassNewsJobsTest {
         assertNull(StubTables.find("gradeGroups", "id", mine.get("id")));
     }
 
-    /** Job 15: the camera button opens the post screen; text is required; a picked photo is compressed, uploaded and the post tops the feed. */
+    /** The camera button opens the post screen; text is required; a picked photo is compressed, uploaded and the post tops the feed. */
     @Test
     public void postClassNewsWithAPhoto() throws Exception {
         ProxyActivity proxy = openClassNews();
@@ -206,7 +206,7 @@ public class ClassNewsJobsTest {
         assertTrue(name.endsWith(".jpg"));
     }
 
-    /** Job 16: the video cell opens the player; download saves the file (and says so), a missing video fails. */
+    /** The video cell opens the player; download saves the file (and says so), a missing video fails. */
     @Test
     public void watchAndDownloadTheClassVideo() throws Exception {
         ProxyActivity proxy = openClassNews();

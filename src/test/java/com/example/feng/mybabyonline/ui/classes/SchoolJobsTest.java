@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 18 to 26 of the kindergarten page: class members, a classmate's footprint, the health
+ * The kindergarten page: class members, a classmate's footprint, the health
  * record, recipes, course table, notices, school albums, school news and notifications.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -71,7 +71,7 @@ public class SettingJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 47: a new head image through the picker and a new nickname through InputActivity. */
+    /** A new head image through the picker and a new nickname through InputActivity. */
     @Test
     public void changeAvatarAndNickname() throws Exception {
         HomeActivity home = loggedIn();
@@ -119,7 +119,7 @@ public class SettingJobsTest {
         assertEquals("小明妈妈", text(me, R.id.user_name_tv));
     }
 
-    /** Job 48: the switch decides whether the login screen comes with the password filled in, after a log-out too. */
+    /** The switch decides whether the login screen comes with the password filled in, after a log-out too. */
     @Test
     public void rememberPasswordOnAndOff() throws Exception {
         SettingActivity setting = openSetting(loggedIn());
@@ -155,7 +155,7 @@ public class SettingJobsTest {
         assertEquals("", text(login, R.id.password_edit));
     }
 
-    /** Job 49: the update service has nothing new: Home says nothing at start, the settings say so. */
+    /** The update service has nothing new: Home says nothing at start, the settings say so. */
     @Test
     public void checkForUpdate() throws Exception {
         HomeActivity home = loggedIn();
@@ -168,7 +168,7 @@ public class SettingJobsTest {
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 50: logging out goes back to login, and the next start shows the login screen. */
+    /** Logging out goes back to login, and the next start shows the login screen. */
     @Test
     public void logOut() throws Exception {
         HomeActivity home = loggedIn();
@@ -181,7 +181,7 @@ public class SettingJobsTest {
         assertEquals(LoginActivity.class, TestSupport.start().getClass());
     }
 
-    /** Job 51: help and feedback shows the service centre page, which the server serves. */
+    /** Help and feedback shows the service centre page, which the server serves. */
     @Test
     public void helpAndFeedback() throws Exception {
         HomeActivity home = loggedIn();

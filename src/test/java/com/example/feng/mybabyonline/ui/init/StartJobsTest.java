@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: the start, register and login through the real screens against the stub server.
+ * The start, register and login through the real screens against the stub server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {

@@ -54,7 +54,7 @@ public class GrowthJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 27: the records come 15 a page, all pages in turn, newest first, dated where the day or year changes; one opens full screen. */
+    /** The records come 15 a page, all pages in turn, newest first, dated where the day or year changes; one opens full screen. */
     @Test
     public void browseRecordsPagedAndOpenOne() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000271");
@@ -89,7 +89,7 @@ public class GrowthJobsTest {
         assertEquals(1, ((ViewPager) look.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
-    /** Job 28: a record with a photo and who may see it; the text and the visibility must be given. */
+    /** A record with a photo and who may see it; the text and the visibility must be given. */
     @Test
     public void postRecordWithPhotoAndVisibility() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000281");
@@ -118,7 +118,7 @@ public class GrowthJobsTest {
         assertEquals(1, row.getAsJsonArray("images").size());
     }
 
-    /** Jobs 29-31: the item menu shares (not possible here), makes a record public, deletes it after asking. */
+    /** The item menu shares (not possible here), makes a record public, deletes it after asking. */
     @Test
     public void shareMakePublicAndDeleteRecord() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000291");
@@ -142,7 +142,7 @@ public class GrowthJobsTest {
         assertNull(StubTables.find("growths", "info", "去动物园"));
     }
 
-    /** Job 32: tapping the header background asks, picks a photo, uploads it and keeps it as the baby's background. */
+    /** Tapping the header background asks, picks a photo, uploads it and keeps it as the baby's background. */
     @Test
     public void changeGrowthBackground() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000321");
@@ -156,7 +156,7 @@ public class GrowthJobsTest {
         assertEquals(background, new com.example.feng.mybabyonline.support.utils.PreferencesUtil(home).getDefaultBaby().getGrowthBackground());
     }
 
-    /** Job 33: the class's templates, one filled in page by page and sent, then marked and shown filled; only in a class. */
+    /** The class's templates, one filled in page by page and sent, then marked and shown filled; only in a class. */
     @Test
     public void growthArchiveFromClassTemplates() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000331");

@@ -43,7 +43,7 @@ public class AccountJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 4: a registered phone gets a code, sets a new password, and logs in with it. */
+    /** A registered phone gets a code, sets a new password, and logs in with it. */
     @Test
     public void recoverPassword() throws Exception {
         TestSupport.register("13800011401", TestSupport.PASSWORD);
@@ -73,7 +73,7 @@ public class AccountJobsTest {
         TestSupport.loginToHome("13800011401", "new456");
     }
 
-    /** Job 10: city, school and class chosen from the kindergarten page; the class's school accepts the baby at once. */
+    /** City, school and class chosen from the kindergarten page; the class's school accepts the baby at once. */
     @Test
     public void joinClass() throws Exception {
         HomeActivity home = joinClass("13800011101", "小一班");
@@ -82,7 +82,7 @@ public class AccountJobsTest {
         assertEquals("阳光幼儿园", text(kindergarten, R.id.title_tv));
     }
 
-    /** Job 10: a class whose school looks at requests itself keeps the baby waiting. */
+    /** A class whose school looks at requests itself keeps the baby waiting. */
     @Test
     public void joinClassWaitsForTheSchool() throws Exception {
         HomeActivity home = joinClass("13800011102", "中一班");
@@ -91,7 +91,7 @@ public class AccountJobsTest {
         assertEquals(home.getString(R.string.error_class_empty), text(kindergarten, R.id.info_tv));
     }
 
-    /** Job 11: the "me" page's kindergarten row shows the baby's school and class. */
+    /** The "me" page's kindergarten row shows the baby's school and class. */
     @Test
     public void seeSchoolAndClass() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800011111");

@@ -50,7 +50,7 @@ public class BabyJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 5: the kindergarten page of a parent without a baby leads to the form; the new baby becomes the default one. */
+    /** The kindergarten page of a parent without a baby leads to the form; the new baby becomes the default one. */
     @Test
     public void addBaby() throws Exception {
         TestSupport.register("13800011501", TestSupport.PASSWORD);
@@ -84,7 +84,7 @@ public class BabyJobsTest {
         assertEquals("男", text(detail.getWindow().getDecorView(), R.id.baby_sex_tv));
     }
 
-    /** Job 6: the list of my babies from the "me" page; deleting one asks first, then the list and the default baby follow. */
+    /** The list of my babies from the "me" page; deleting one asks first, then the list and the default baby follow. */
     @Test
     public void seeAndDeleteBabies() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800011601");
@@ -104,7 +104,7 @@ public class BabyJobsTest {
         assertEquals("二宝", PreferencesUtil.getDefaultBaby().getBabyName());
     }
 
-    /** Job 7: editing a baby from the list; the list shows the new values. */
+    /** Editing a baby from the list; the list shows the new values. */
     @Test
     public void editBaby() throws Exception {
         Activity list = babyList(TestSupport.parentWithBabyInClass("13800011701"));
@@ -130,7 +130,7 @@ public class BabyJobsTest {
         assertEquals("大宝", PreferencesUtil.getDefaultBaby().getBabyName());
     }
 
-    /** Job 8: switching the default baby to one in another school; the kindergarten page shows that school. */
+    /** Switching the default baby to one in another school; the kindergarten page shows that school. */
     @Test
     public void switchDefaultBaby() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800011801");
@@ -152,7 +152,7 @@ public class BabyJobsTest {
         assertEquals("星星特色幼儿园", text(kindergarten, R.id.title_tv));
     }
 
-    /** Job 9: another parent's invitations to the phone; one accepted, one refused; the accepted baby is mine then. */
+    /** Another parent's invitations to the phone; one accepted, one refused; the accepted baby is mine then. */
     @Test
     public void acceptOrRefuseParentLink() throws Exception {
         TestSupport.register("13800011000", TestSupport.PASSWORD);

@@ -50,7 +50,7 @@ public class MailJobsTest {
         TestSupport.stopServer();
     }
 
-    /** Job 45: the inbox holds the class teachers' letters; opening one marks it read, deleting asks first. */
+    /** The inbox holds the class teachers' letters; opening one marks it read, deleting asks first. */
     @Test
     public void readAndDeleteInboxMessages() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13800000451");
@@ -96,7 +96,7 @@ public class MailJobsTest {
     }
 
     /**
-     * Job 46: a new message to the teachers picked in the address book, and a reply to a letter;
+     * A new message to the teachers picked in the address book, and a reply to a letter;
      * both reach the teachers, and the sent box shows them.
      */
     @Test

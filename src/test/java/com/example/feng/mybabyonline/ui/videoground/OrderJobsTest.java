@@ -40,7 +40,7 @@ import static com.example.feng.mybabyonline.ui.videoground.VideoJobsTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17 (the class live video) and jobs 43-44 (the live-video package: buy, renew, past orders). */
+/** The class live video and the live-video package: buy, renew, past orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
@@ -75,7 +75,7 @@ public class OrderJobsTest {
 
     @Test
     @Config(qualifiers = "h1500dp")
-    public void job17_watchClassLiveVideo() throws Exception {
+    public void watchClassLiveVideo() throws Exception {
         TestSupport.parentWithBabyInClass("13700000017");
         StubTables.find("parents", "phone", "13700000017").addProperty("endTime", System.currentTimeMillis() + DAY);
         HomeActivity home = VideoJobsTest.loginAgain("13700000017");
@@ -117,7 +117,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job43_buyPackageStaysUnpaidUntilWeChatReportsIt() throws Exception {
+    public void buyPackageStaysUnpaidUntilWeChatReportsIt() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13700000043");
         Activity orders = orders(home);
         assertEquals("家长0043", text(orders, R.id.tv_parent_name));
@@ -156,7 +156,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void job43_couponsPayAll_job44_pastOrdersAndDelete() throws Exception {
+    public void couponsPayAllThenPastOrdersAndDelete() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13700000443");
         Activity orders = orders(home);
         assertEquals("5张", text(orders, R.id.tv_cash_coupon_count));

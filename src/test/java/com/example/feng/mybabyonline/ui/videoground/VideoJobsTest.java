@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 39-42: the video ground by type, watching (likes, comments, danmaku), download, upload. */
+/** The video ground by type, watching (likes, comments, danmaku), download, upload. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoJobsTest {
 
@@ -113,7 +113,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void job39_browseVideoGroundByType() throws Exception {
+    public void browseVideoGroundByType() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13700000039");
         VideoGroundPageFragment page = fragments(home.getSupportFragmentManager(), VideoGroundPageFragment.class).get(0);
         TabLayout tabs = page.getView().findViewById(R.id.tab_title);
@@ -128,7 +128,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void job40_watchLikeAndComment() throws Exception {
+    public void watchLikeAndComment() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13700000040");
         VideoGroundPlayActivity play = openFirstVideo(home);
         TextView points = (TextView) play.findViewById(R.id.point_number_tv);
@@ -159,7 +159,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void job41_downloadVideoWhereOffered() throws Exception {
+    public void downloadVideoWhereOffered() throws Exception {
         HomeActivity home = TestSupport.parentWithBabyInClass("13700000041");
         VideoGroundPlayActivity play = openFirstVideo(home);
         assertEquals(View.GONE, play.findViewById(R.id.download_control_btn).getVisibility());
@@ -217,7 +217,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void job42_uploadVideoThenItShowsUnderItsType() throws Exception {
+    public void uploadVideoThenItShowsUnderItsType() throws Exception {
         File video = new File(Environment.getExternalStorageDirectory(), "baby.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[2048]);
