@@ -14,7 +14,6 @@ import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 
@@ -92,7 +91,7 @@ public class AddBabyPresenter implements AddBabyContract.Presenter {
             // The progress dialog shown here is closed through progressDialog.showSuccess once the
             // default baby is saved.
             activity.showProgress("添加中");
-            ((PostRequest)OkGo.post().tag(activity.getTagName()).upJson(jsonObject)).execute(new MyCallback<String>(activity) {
+            OkGo.post().tag(activity.getTagName()).upJson(jsonObject).execute(new MyCallback<String>(activity) {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     // Codes 3 and 28 tell other screens a child was added; they fire before the
@@ -120,7 +119,7 @@ public class AddBabyPresenter implements AddBabyContract.Presenter {
             if(activity==null){
                 return;
             }
-            ((PostRequest) OkGo.post().tag(activity.getTagName()).upJson(jsonObject)).execute(new MyCallback<ParentRelationtBean>(activity) {
+            OkGo.post().tag(activity.getTagName()).upJson(jsonObject).execute(new MyCallback<ParentRelationtBean>(activity) {
                 @Override
                 public void onSuccess(ParentRelationtBean babyInfo, Call call, Response response) {
                     if(activity!=null){
@@ -160,7 +159,7 @@ public class AddBabyPresenter implements AddBabyContract.Presenter {
             if(activity!=null) {
                 activity.showProgress("开始上传");
             }
-            ((PostRequest)OkGo.post("http://203.0.113.13:9012/macs_kindy/api/child/uploadChild").params("childImage",new File(path))).execute(new StringCallback() {
+            OkGo.post("http://203.0.113.13:9012/macs_kindy/api/child/uploadChild").params("childImage",new File(path)).execute(new StringCallback() {
                 @Override
                 public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                     super.upProgress(currentSize, totalSize, progress, networkSpeed);

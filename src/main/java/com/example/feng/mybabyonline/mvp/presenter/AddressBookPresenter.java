@@ -13,7 +13,6 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -75,7 +74,7 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
             if(activity==null){
                 return;
             }
-            ((PostRequest) OkGo.post().tag(activity.getTagName()).upJson(jsonObject)).execute(new MyCallback<ClassInfo>(activity) {
+            OkGo.post().tag(activity.getTagName()).upJson(jsonObject).execute(new MyCallback<ClassInfo>(activity) {
                 @Override
                 public void onSuccess(ClassInfo classInfos, Call call, Response response) {
                     if (activity != null) {
@@ -109,7 +108,7 @@ public class AddressBookPresenter implements AddressBookContract.Presenter {
             if (activity == null) {
                 return;
             }
-            ((PostRequest) OkGo.post().tag(activity.getTagName()).upJson(jsonObject)).execute(new MyCallback<String>(activity) {
+            OkGo.post().tag(activity.getTagName()).upJson(jsonObject).execute(new MyCallback<String>(activity) {
                 @Override
                 public void onSuccess(String classId, Call call, Response response) {
                     // The class id returned by the server is kept for getData and for later

@@ -15,7 +15,6 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class AlbumListPresenter implements AlbumListContract.Presenter {
             if(activity==null){
                 return;
             }
-            ((PostRequest) OkGo.post().tag(activity.getTagName()).upJson(jsonObject)).execute(new MyCallback<List<AlbumInfo>>(activity) {
+            OkGo.post().tag(activity.getTagName()).upJson(jsonObject).execute(new MyCallback<List<AlbumInfo>>(activity) {
                 @Override
                 public void onSuccess(List<AlbumInfo> albumInfos, Call call, Response response) {
                     if(activity!=null) {

@@ -16,7 +16,6 @@ import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.example.uilibrary.utils.NetUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -68,9 +67,9 @@ public class JoinClassPresenter implements JoinClassContract.Presenter {
             } catch (Exception e) {
                 LogUtil.e("JoinClassPresenter.java", "joinClass(行数：73)-->>[classInfo, schoolInfo]"+e);
             }
-            ((PostRequest) OkGo.post()
+            OkGo.post()
                     .tag(activity.getTagName())
-                    .upJson(jsonObject))
+                    .upJson(jsonObject)
                     .execute(new MyCallback<String>(activity) {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -169,7 +169,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             js.put("userType",1);
             js.put("phoneType","2");
             js.put("clientId",clientid);
-            ((PostRequest) OkGo.post().upJson(js)).execute(new StringCallback() {
+            OkGo.post().upJson(js).execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Log.i("TTT","clientid上传成功"+clientid);
@@ -198,9 +198,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                     LogUtil.e("LoginPresenter.java", "login(行数：70)-->>[userName, password]"+e);
                 }
                 activity.updateProgress("获取信息中");
-                ((PostRequest) OkGo.post()
+                OkGo.post()
                         .tag(activity.getTagName())
-                        .upJson(jsonObject))
+                        .upJson(jsonObject)
                         .execute(new MyCallback<ParentRelationtBean>(activity) {
                             @Override
                             public void onSuccess(ParentRelationtBean relationtBean, Call call, Response response) {
@@ -252,9 +252,9 @@ public class LoginPresenter implements LoginContract.Presenter {
                     LogUtil.e("SchoolListPresenter.java", "getData(行数：83)-->>[schoolName]"+e);
                 }
 
-                ((PostRequest) OkGo.post()
+                OkGo.post()
                         .tag(activity.getTagName())
-                        .upJson(jsonObject))
+                        .upJson(jsonObject)
                         .execute(new MyCallback<SchoolInfo>(activity) {
                             @Override
                             public void onSuccess(SchoolInfo data, Call call, Response response) {

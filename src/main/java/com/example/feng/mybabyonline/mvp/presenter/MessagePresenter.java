@@ -10,7 +10,6 @@ import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -72,8 +71,8 @@ public class MessagePresenter implements MessageContract.Presenter {
             LogUtil.e("VideoGroundPresenter.java", "getData(行数：63)-->>[isRefresh]"+e);
         }
 
-        ((PostRequest) OkGo.post()
-                .upJson(jsonObject))
+        OkGo.post()
+                .upJson(jsonObject)
                 .execute(new MyCallback<List<MessageInfo>>(viewUI) {
                     @Override
                     public void onSuccess(List<MessageInfo> messageInfos, Call call, Response response) {
@@ -126,8 +125,8 @@ public class MessagePresenter implements MessageContract.Presenter {
         } catch (Exception e) {
             LogUtil.e("MessagePresenter.java", "delete(行数：131)-->>[messageInfo, position]"+e);
         }
-        ((PostRequest) OkGo.post()
-                .upJson(jsonObject))
+        OkGo.post()
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>(viewUI) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -152,8 +151,8 @@ public class MessagePresenter implements MessageContract.Presenter {
             LogUtil.e("MessagePresenter.java", "delete(行数：131)-->>[messageInfo, position]"+e);
         }
         viewUI.showProgress("正在删除");
-        ((PostRequest) OkGo.post()
-                .upJson(jsonObject))
+        OkGo.post()
+                .upJson(jsonObject)
                 .execute(new MyCallback<String>(viewUI) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

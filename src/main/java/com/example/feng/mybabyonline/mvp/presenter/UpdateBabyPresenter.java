@@ -135,8 +135,8 @@ public class UpdateBabyPresenter implements UpdateContract.Presenter {
                 activity.showProgress("开始上传");
             }
             String UPLOAD_IMAGE_URL = "http://203.0.113.10:9012/macs_kindy/api/child/uploadChild";
-            ((PostRequest) OkGo.post(UPLOAD_IMAGE_URL)
-                    .params("childImage", new File(path)))
+            OkGo.post(UPLOAD_IMAGE_URL)
+                    .params("childImage", new File(path))
                     .execute(new StringCallback() {
 
                         @Override

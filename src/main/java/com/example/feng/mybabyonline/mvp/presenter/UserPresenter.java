@@ -74,8 +74,8 @@ public class UserPresenter implements UserContract.Presenter {
                 fragment.showProgress("图片上传中");
             }
             String path1 = "http://203.0.113.10:9012/macs_kindy/api/parents/uploadParentsForPhone";
-            ((PostRequest) OkGo.post(path1)
-                    .params("parents", new File(path)))
+            OkGo.post(path1)
+                    .params("parents", new File(path))
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {

@@ -28,7 +28,6 @@ import com.example.uilibrary.ninergridview.ImagePreviewActivity;
 import com.example.uilibrary.utils.LogUtil;
 import com.example.uilibrary.utils.MyCommonUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -184,9 +183,9 @@ public class ShowSchoolAlbumActivity extends BaseActivity implements ShowAlbumCo
             LogUtil.e("SchoolListPresenter.java", "getData(行数：83)-->>[schoolName]" + e);
         }
 
-        ((PostRequest) OkGo.post()
+        OkGo.post()
                 .tag(getTagName())
-                .upJson(jsonObject))
+                .upJson(jsonObject)
                 .execute(new MyCallback<AlbumInfo>(this) {
                     @Override
                     public void onSuccess(AlbumInfo data, Call call, Response response) {

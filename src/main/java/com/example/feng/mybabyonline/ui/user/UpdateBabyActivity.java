@@ -35,7 +35,6 @@ import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -314,7 +313,7 @@ public class UpdateBabyActivity extends BaseActivity implements UpdateContract.V
             } catch (Exception e) {
                 LogUtil.e("LoginPresenter.java", "login(行数：70)-->>[userName, password]" + e);
             }
-            ((PostRequest) OkGo.post().tag(getTagName()).upJson(jsonObject)).execute(new MyCallback<ParentRelationtBean>() {
+            OkGo.post().tag(getTagName()).upJson(jsonObject).execute(new MyCallback<ParentRelationtBean>() {
                 @Override
                 public void onSuccess(ParentRelationtBean relationtBean, Call call, Response response) {
                     // The field is overwritten even with null, so a later submit would fail on

@@ -34,7 +34,6 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.nanchen.compresshelper.CompressHelper;
 
 import java.io.File;
@@ -350,7 +349,7 @@ public class MoreFragment extends LazyFragment {
             return;
         }
         Log.e("111", "Updatatemplate:生成模板上传数据json--" + json);
-        ((PostRequest) OkGo.post().upJson(json)).execute(new MyCallback<String>() {
+        OkGo.post().upJson(json).execute(new MyCallback<String>() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 if (s == null || s.equals("")) {
@@ -499,8 +498,8 @@ public class MoreFragment extends LazyFragment {
                         .compressToFile(oldFile);
                 fileList.add(newFile);
             }
-            ((PostRequest) OkGo.post("http://203.0.113.10:9012/macs_kindy/api/childGrowth/uploadChildGrowth")
-                    .addFileParams("childGrowthImage", fileList))
+            OkGo.post("http://203.0.113.10:9012/macs_kindy/api/childGrowth/uploadChildGrowth")
+                    .addFileParams("childGrowthImage", fileList)
                     .execute(new StringCallback() {
                         @Override
                         public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {

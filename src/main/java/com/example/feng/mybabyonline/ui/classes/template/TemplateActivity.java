@@ -16,7 +16,6 @@ import com.example.feng.mybabyonline.ui.classes.bean.ChildGrowthTemplate;
 import com.example.feng.mybabyonline.ui.classes.bean.GradeGrowthTemplate;
 import com.example.uilibrary.utils.LogUtil;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +77,7 @@ public class TemplateActivity extends BaseActivity {
             jsonObject.put("requestCode", "GET_CHILD_GROWTH_TEMPLATE_LIST");
             jsonObject.put("childId", babyid);
             showProgress("获取信息中");
-            ((PostRequest) OkGo.post().tag(getTagName()).upJson(jsonObject)).execute(new MyCallback<List<ChildGrowthTemplate>>(this) {
+            OkGo.post().tag(getTagName()).upJson(jsonObject).execute(new MyCallback<List<ChildGrowthTemplate>>(this) {
                 @Override
                 public void onSuccess(List<ChildGrowthTemplate> childGrowthTemplates, Call call, Response response) {
                     Map<Long, ChildGrowthTemplate> childGrowThMap = new HashMap<>();
@@ -101,7 +100,7 @@ public class TemplateActivity extends BaseActivity {
             jsonObject.put("requestCode", "GET_GRADE_GROWTH_TEMPLATE_LIST");
             jsonObject.put("gradeId", greadId);
             jsonObject.put("childId", babyid);
-            ((PostRequest) OkGo.post().tag(getTagName()).upJson(jsonObject)).execute(new MyCallback<List<GradeGrowthTemplate>>(this) {
+            OkGo.post().tag(getTagName()).upJson(jsonObject).execute(new MyCallback<List<GradeGrowthTemplate>>(this) {
                 @Override
                 public void onSuccess(List<GradeGrowthTemplate> gradeGrowthTemplates, Call call, Response response) {
                     stopProgress();
