@@ -83,7 +83,7 @@ public abstract class MyCallbackCopy<T> extends AbsCallback<T> {
             case ResponseCode.RESULT_FAIL:
                 response.close();
                 throw OkGoException.INSTANCE(resultModle.result_code, "服务器繁忙，请稍后再试");
-            case 101:
+            case ResponseCode.RESULT_ACCOUNT_EXIST:
                 if (resultModle.result_data != null && type != String.class) {
                     //按泛型类型解析result_data
                     T simpleBean = new Gson().fromJson(resultModle.result_data.toString(), type);
@@ -92,27 +92,27 @@ public abstract class MyCallbackCopy<T> extends AbsCallback<T> {
                     resultModle.result_desc = "ResultModle's data is null";
                 }
                 return resultModle.result_data;
-            case 102:
+            case ResponseCode.RESULT_ACCOUNT_NOT_EXIST:
                 response.close();
                 throw OkGoException.INSTANCE(resultModle.result_code, "账号不存在");
-            case 103:
+            case ResponseCode.RESULT_ACCOUNT_FREEZE:
                 response.close();
                 throw OkGoException.INSTANCE(resultModle.result_code, "账号无效被冻结");
-            case 104:
+            case ResponseCode.RESULT_ACCOUNT_OR_PW_ERROR:
                 response.close();
                 throw OkGoException.INSTANCE(resultModle.result_code, "用户名或密码错误");
-            case 105:
+            case ResponseCode.RESULT_VALIDATE_CODE_ERROR:
                 response.close();
                 throw OkGoException.INSTANCE(resultModle.result_code, "验证码错误");
-            case 106:
+            case ResponseCode.RESULT_VALIDATE_PHONE_ERROR:
                 response.close();
                 throw OkGoException.INSTANCE(resultModle.result_code, "手机号码有误，请检查");
-            case 107:
+            case ResponseCode.RESULT_VERIFY_AGAIN:
                 if (resultModle.result_data != null && type != String.class) {
                     response.close();
                 }
                 return null;
-            case 108:
+            case ResponseCode.RESULT_VERIFY_ERROR:
                 if (resultModle.result_data != null && type != String.class) {
                     response.close();
                 }

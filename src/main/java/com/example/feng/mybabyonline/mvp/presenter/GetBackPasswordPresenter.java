@@ -2,6 +2,7 @@ package com.example.feng.mybabyonline.mvp.presenter;
 
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.api.MyCallback;
+import com.example.feng.mybabyonline.api.ResponseCode;
 import com.example.feng.mybabyonline.mvp.contract.GetBackPasswordContract;
 import com.example.feng.mybabyonline.ui.init.GetBackPasswordActivity;
 import com.example.uilibrary.utils.MyCommonUtil;
@@ -70,8 +71,8 @@ public class GetBackPasswordPresenter implements GetBackPasswordContract.Present
                         @Override
                         public void onMyError(int code, String errorMsg) {
                             if (activity!=null){
-                                // code 101: the phone is already registered
-                                if(code==101){
+                                // the phone has an account, so its password can be reset
+                                if(code==ResponseCode.RESULT_ACCOUNT_EXIST){
                                     activity.validatePhoneSuccess(phone);
                                 }else {
                                     activity.showSnackBar(errorMsg);

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.example.feng.mybabyonline.Fapp;
 import com.example.feng.mybabyonline.R;
 import com.example.feng.mybabyonline.api.MyCallback;
+import com.example.feng.mybabyonline.api.ResponseCode;
 import com.example.feng.mybabyonline.api.ResultModle;
 import com.example.feng.mybabyonline.bean.BabyInfo;
 import com.example.feng.mybabyonline.bean.ParentRelationtBean;
@@ -79,33 +80,33 @@ public class LoginPresenter implements LoginContract.Presenter {
                             ResultModle<Object> resultModle = new ResultModle<>();
                             try {
                                 resultModle = parseResultModle(s, resultModle);
-                                if (resultModle.result_code == 107) {
+                                if (resultModle.result_code == ResponseCode.RESULT_VERIFY_AGAIN) {
                                     activity.stopProgress();
                                     activity.showShortToast("您的登录设备发生改变，需要重新验证登录,验证码已经发送");
                                     activity.changeCodeViewStatus(resultModle.result_desc);
                                     return;
                                 }
-                                if (resultModle.result_code == 1) {
+                                if (resultModle.result_code == ResponseCode.RESULT_FAIL) {
                                     activity.stopProgress();
                                     activity.showShortToast("登录失败");
                                     return;
                                 }
-                                if (resultModle.result_code == 105) {
+                                if (resultModle.result_code == ResponseCode.RESULT_VALIDATE_CODE_ERROR) {
                                     activity.stopProgress();
                                     activity.showShortToast("验证码错误");
                                     return;
                                 }
-                                if (resultModle.result_code == 104) {
+                                if (resultModle.result_code == ResponseCode.RESULT_ACCOUNT_OR_PW_ERROR) {
                                     activity.stopProgress();
                                     activity.showShortToast("用户名或密码错误");
                                     return;
                                 }
-                                if (resultModle.result_code == 103) {
+                                if (resultModle.result_code == ResponseCode.RESULT_ACCOUNT_FREEZE) {
                                     activity.stopProgress();
                                     activity.showShortToast("账号无效被冻结");
                                     return;
                                 }
-                                if (resultModle.result_code == 102) {
+                                if (resultModle.result_code == ResponseCode.RESULT_ACCOUNT_NOT_EXIST) {
                                     activity.stopProgress();
                                     activity.showShortToast("账号不存在");
                                     return;
