@@ -143,8 +143,8 @@ public class AddAlbumPhotoPresenter implements AddAlbumPhotoContract.Presenter {
                         public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                             super.upProgress(currentSize, totalSize, progress, networkSpeed);
                             if (activity != null) {
-                                int progressss = (int) (progress * 100);
-                                activity.updateProgress(progressss + "%");
+                                int percent = (int) (progress * 100);
+                                activity.updateProgress(percent + "%");
                             }
                         }
 

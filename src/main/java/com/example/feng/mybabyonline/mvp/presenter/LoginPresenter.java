@@ -60,15 +60,15 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void login(final String account, final String password, String code) {
         try {
-            String s1 = Build.FINGERPRINT;
-            Log.i("Build.FINGERPRINT", s1);
+            String fingerprint = Build.FINGERPRINT;
+            Log.i("Build.FINGERPRINT", fingerprint);
             if (NetUtil.isConnected(activity)) {
                 activity.showProgress("登录中");
                 PostRequest params = OkGo.post("http://203.0.113.10:9012/macs_kindy/api/parents/login")
                         .tag(activity.getTagName())
                         .params("phone", account)
                         .params("password", password)
-                        .params("macImei",s1);
+                        .params("macImei",fingerprint);
                 if (!TextUtils.isEmpty(code)) {
                     params.params("messageCode", code);
                 }

@@ -143,8 +143,8 @@ public class UpdateBabyPresenter implements UpdateContract.Presenter {
                         public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                             super.upProgress(currentSize, totalSize, progress, networkSpeed);
                             if (activity != null) {
-                                int progress1 = (int) (progress * 100);
-                                activity.updateProgress(progress1 + "%");
+                                int percent = (int) (progress * 100);
+                                activity.updateProgress(percent + "%");
                             }
                         }
 

@@ -225,9 +225,9 @@ public class VideoGroundPageFragment extends BaseFragment implements VideoGround
         public void onReceive(Context context, Intent intent) {
             // The "gradeid" extra only acts as a trigger. Its value is logged, and only its
             // presence causes a reload.
-            String action = intent.getStringExtra("gradeid");
-            Log.e("666", "广播接收onReceive: gradeid= " + action);
-            if (action != null) {
+            String gradeId = intent.getStringExtra("gradeid");
+            Log.e("666", "广播接收onReceive: gradeid= " + gradeId);
+            if (gradeId != null) {
                 presenter.initData();
             }
         }

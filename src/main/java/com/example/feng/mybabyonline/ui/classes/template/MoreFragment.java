@@ -291,7 +291,7 @@ public class MoreFragment extends LazyFragment {
     private void Updatatemplate(HashMap<Object, Object> mapget) {
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
-        ChildGrowthTemplatePart data1 = new ChildGrowthTemplatePart();
+        ChildGrowthTemplatePart part = new ChildGrowthTemplatePart();
         List<ChildGrowthTemplatePart> list = new ArrayList<>();
         try {
             if (growthType > 0) {
@@ -303,17 +303,17 @@ public class MoreFragment extends LazyFragment {
                 jsonObject.put("childName", bean.getChildName());
                 jsonObject.put("childGrowthName", bean.getChildGrowthName());
                 for (int i = 0; i < list1.size(); i++) {
-                    String zzz = (String) mapget.get(list1.get(i).getGradeGrowthTemplatePart().getTemplateArress());
-                    if (zzz == null) {
-                        Log.e("111", "Updatatemplate: mapget中" + zzz + "数据是null");
+                    String pageData = (String) mapget.get(list1.get(i).getGradeGrowthTemplatePart().getTemplateArress());
+                    if (pageData == null) {
+                        Log.e("111", "Updatatemplate: mapget中" + pageData + "数据是null");
                     } else {
-                        zzz = zzz.substring(1, zzz.length() - 1);
+                        pageData = pageData.substring(1, pageData.length() - 1);
                         Gson gson = new Gson();
-                        data1 = gson.fromJson(zzz, new TypeToken<ChildGrowthTemplatePart>() {
+                        part = gson.fromJson(pageData, new TypeToken<ChildGrowthTemplatePart>() {
                         }.getType());
-                        data1.setGradeTemplatePartId(list1.get(i).getGradeGrowthTemplatePart().getId());
-                        data1.setNumber(list1.get(i).getGradeGrowthTemplatePart().getNumber());
-                        list.add(data1);
+                        part.setGradeTemplatePartId(list1.get(i).getGradeGrowthTemplatePart().getId());
+                        part.setNumber(list1.get(i).getGradeGrowthTemplatePart().getNumber());
+                        list.add(part);
                     }
                 }
             } else {
@@ -325,17 +325,17 @@ public class MoreFragment extends LazyFragment {
                 jsonObject.put("childName", babyname);
                 jsonObject.put("childGrowthName", gradeGrowthTemplate.getTemplateName());
                 for (int i = 0; i < listGradeGrowthTemplatePart.size(); i++) {
-                    String zzz = (String) mapget.get(listGradeGrowthTemplatePart.get(i).getTemplateArress());
-                    if (zzz == null) {
-                        Log.e("111", "Updatatemplate: mapget中" + zzz + "数据是null");
+                    String pageData = (String) mapget.get(listGradeGrowthTemplatePart.get(i).getTemplateArress());
+                    if (pageData == null) {
+                        Log.e("111", "Updatatemplate: mapget中" + pageData + "数据是null");
                     } else {
-                        zzz = zzz.substring(1, zzz.length() - 1);
+                        pageData = pageData.substring(1, pageData.length() - 1);
                         Gson gson = new Gson();
-                        data1 = gson.fromJson(zzz, new TypeToken<ChildGrowthTemplatePart>() {
+                        part = gson.fromJson(pageData, new TypeToken<ChildGrowthTemplatePart>() {
                         }.getType());
-                        data1.setGradeTemplatePartId(listGradeGrowthTemplatePart.get(i).getId());
-                        data1.setNumber(listGradeGrowthTemplatePart.get(i).getNumber());
-                        list.add(data1);
+                        part.setGradeTemplatePartId(listGradeGrowthTemplatePart.get(i).getId());
+                        part.setNumber(listGradeGrowthTemplatePart.get(i).getNumber());
+                        list.add(part);
                     }
                 }
             }
