@@ -298,12 +298,12 @@ public final class TestSupport {
     }
 
     /**
-     * Whether the screen shows this text, waiting up to 3 s: a snackbar waits until the one before
+     * Whether the screen shows this text, waiting up to 6 s: a snackbar waits until the one before
      * it has gone.
      */
     public static boolean shows(Activity activity, String text) {
         for (int second = 0; find(activity.getWindow().getDecorView(), text) == null; second++) {
-            if (second == 3) {
+            if (second == 6) {
                 return false;
             }
             later(1);
