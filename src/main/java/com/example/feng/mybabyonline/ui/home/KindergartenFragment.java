@@ -119,6 +119,11 @@ public class KindergartenFragment extends BaseFragment {
         ArrayList<LayoutBean> datas = new ArrayList<>();
         user = PreferencesUtil.getUser();
         if (user != null) {
+            // initData also runs again after every successful school lookup, so the previous
+            // SpaceDecoration is removed before a new one is added.
+            if (spaceDecoration != null) recyclerview.removeItemDecoration(spaceDecoration);
+            spaceDecoration = new SpaceDecoration(2);
+            recyclerview.addItemDecoration(spaceDecoration);
             //判断特殊幼儿园
             if (user.getSchoolType() == 1) {
                 Log.e("111", "initData: 进的是特殊幼儿园SchoolType()==1 ");
@@ -127,11 +132,6 @@ public class KindergartenFragment extends BaseFragment {
                 for (int i = 0; i < 6; i++) {
                     datas.add(new LayoutBean(XDdrawRes[i], XDtitles[i]));
                 }
-                // initData also runs again after every successful school lookup, so the previous
-                // SpaceDecoration is removed before a new one is added.
-                if (spaceDecoration != null) recyclerview.removeItemDecoration(spaceDecoration);
-                spaceDecoration = new SpaceDecoration(2);
-                recyclerview.addItemDecoration(spaceDecoration);
                 KindergartenAdapter adapter = new KindergartenAdapter(datas);
                 adapter.setOnItemClick(new KindergartenAdapter.OnItemClick() {
                     @Override
@@ -157,9 +157,6 @@ public class KindergartenFragment extends BaseFragment {
                 for (int i = 0; i < 9; i++) {
                     datas.add(new LayoutBean(drawRes[i], titles[i]));
                 }
-                if (spaceDecoration != null) recyclerview.removeItemDecoration(spaceDecoration);
-                spaceDecoration = new SpaceDecoration(2);
-                recyclerview.addItemDecoration(spaceDecoration);
                 KindergartenAdapter adapter = new KindergartenAdapter(datas);
                 adapter.setOnItemClick(new KindergartenAdapter.OnItemClick() {
                     @Override
