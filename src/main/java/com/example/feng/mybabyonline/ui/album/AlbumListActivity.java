@@ -23,6 +23,7 @@ import com.example.feng.mybabyonline.support.rxbus.RxBus;
 import com.example.frecyclerviewlibrary.FRefreshManager;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.utils.LogUtil;
+import com.example.uilibrary.utils.MyCommonUtil;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -133,7 +134,7 @@ public class AlbumListActivity extends BaseActivity implements AlbumListContract
     public void loadMoreSuccess(List<AlbumInfo> albumList) {
         try {
             adapter.addData(albumList);
-            if (albumList == null || albumList.isEmpty()) {
+            if (MyCommonUtil.isEmpty(albumList)) {
                 adapter.showLoadMoreNone();
             }
         } catch (Exception e) {

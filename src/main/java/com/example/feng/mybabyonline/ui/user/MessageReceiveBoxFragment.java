@@ -16,6 +16,7 @@ import com.example.feng.mybabyonline.support.utils.ShowDialogUtil;
 import com.example.frecyclerviewlibrary.FRefreshManager;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.utils.LogUtil;
+import com.example.uilibrary.utils.MyCommonUtil;
 
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class MessageReceiveBoxFragment extends BaseFragment implements MessageCo
     @Override
     public void loadMoreSuccess(List<MessageInfo> messageList) {
         try {
-            if (messageList == null || messageList.isEmpty()) {
+            if (MyCommonUtil.isEmpty(messageList)) {
                 adapter.showLoadMoreNone();
             }
             adapter.addData(messageList);

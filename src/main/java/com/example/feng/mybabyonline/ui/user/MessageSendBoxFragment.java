@@ -16,6 +16,7 @@ import com.example.feng.mybabyonline.support.utils.ShowDialogUtil;
 import com.example.frecyclerviewlibrary.FRefreshManager;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.utils.LogUtil;
+import com.example.uilibrary.utils.MyCommonUtil;
 
 import java.util.List;
 
@@ -115,7 +116,7 @@ public class MessageSendBoxFragment extends BaseFragment implements MessageContr
     public void loadMoreSuccess(List<MessageInfo> messageList) {
         try {
             // An empty page marks the list as having no more data before appending.
-            if (messageList == null || messageList.isEmpty()) {
+            if (MyCommonUtil.isEmpty(messageList)) {
                 adapter.showLoadMoreNone();
             }
             adapter.addData(messageList);

@@ -19,6 +19,7 @@ import com.example.feng.mybabyonline.support.rxbus.RxBus;
 import com.example.frecyclerviewlibrary.FRefreshManager;
 import com.example.frecyclerviewlibrary.widget.FRefreshLayout;
 import com.example.uilibrary.utils.LogUtil;
+import com.example.uilibrary.utils.MyCommonUtil;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -139,7 +140,7 @@ public class VideoGroundFragment extends BaseFragment implements VideoGroundCont
         try {
             adapter.addData(videoList);
             // The no-more state follows an empty page, or the null sent past the last page.
-            if (videoList == null || videoList.isEmpty()) {
+            if (MyCommonUtil.isEmpty(videoList)) {
                 adapter.showLoadMoreNone();
             }
         } catch (Exception e) {
