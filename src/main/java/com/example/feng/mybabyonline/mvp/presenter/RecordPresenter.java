@@ -148,14 +148,11 @@ public class RecordPresenter implements RecordContract.Presenter {
                                     curPage = 1;
                                     recordInfoListCache.clear();
 
-                                    // Reached for both a null and an empty list. A null list is
-                                    // not passed to addAll, which would throw inside the callback.
+                                    // Reached for both a null and an empty list, so the cache
+                                    // stays empty.
                                     if (MyCommonUtil.isEmpty(recordInfos) || recordInfos.isEmpty()) {
                                         Log.e("111", "onSuccess: >>>加个空数据》》》");
                                         recordInfoListCache.clear();
-                                        if (recordInfos != null) {
-                                            recordInfoListCache.addAll(recordInfos);
-                                        }
                                     } else {
                                         for (int i = 0; i < recordInfos.size(); i++) {
                                             // The first record is compared with the current time,
