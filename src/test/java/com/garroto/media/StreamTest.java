@@ -1,15 +1,20 @@
 package com.garroto.media;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.garroto.media.bean.ResInfo;
 import com.garroto.media.ui.VideoPlayer;
 import com.garroto.media.util.Library;
 import com.garroto.media.util.UploadFile;
 import com.garroto.media.util.UploadFileList;
+import com.garroto.media.widget.TSTextureView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +91,32 @@ public class StreamTest {
         view.unattachMediaPlayer();
         assertNull(player.getCurrentDataThread());
         assertEquals(Arrays.asList("info 4", "completion"), events);
+    }
+
+    @Test
+    public void videoPlayerMadeInCodeFillsTheScreenInLandscapeAndGetsItsSizesBack() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        VideoPlayer view = new VideoPlayer(activity);
+        activity.setContentView(view, new FrameLayout.LayoutParams(300, 200));
+        shadowOf(Looper.getMainLooper()).idle();
+        TSTextureView render = view.findViewById(R.id.tv_video_display);
+        render.setVideoSize(640, 360);
+
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.getResources().updateConfiguration(config, null);
+        view.onConfigurationChanged(config);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, view.getLayoutParams().width);
+        // the surface grows twice on the way to full screen
+        view.onSurfaceTextureSizeChanged(null, 470, 300);
+        view.onSurfaceTextureSizeChanged(null, 470, 320);
+
+        config.orientation = Configuration.ORIENTATION_PORTRAIT;
+        activity.getResources().updateConfiguration(config, null);
+        view.onConfigurationChanged(config);
+        view.onSurfaceTextureSizeChanged(null, 300, 200);
+        assertEquals(Arrays.asList(300, 200, 640, 360), Arrays.asList(view.getLayoutParams().width,
+                view.getLayoutParams().height, render.getVideoWidth(), render.getVideoHeight()));
     }
 
     @Test

@@ -41,18 +41,19 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     private int mVideoWidth;
     private int mVideoHeight;
 
+    /**
+     * Whether the render is sized to the full surface, so that its size is no longer the video's.
+     */
+    private boolean mSurfaceSized;
+
     private int mOrigWidth = 0;
     private int mOrigHeight = 0;
 
     private MediaPlayer mMediaPlayer;
     private PhotoViewAttacher mAttacher;
 
-    /**
-     * This constructor does not inflate the layout or call initView, so every view field stays
-     * null.
-     */
     public VideoPlayer(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public VideoPlayer(Context context, AttributeSet attrs) {
@@ -97,13 +98,17 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
         Log.d(TAG, "onSurfaceTextureSizeChanged");
-        // Portrait restores the saved video size. Landscape first saves the current size, then
-        // sizes the render to the full surface.
+        // Portrait restores the saved video size. Landscape first saves the current size, unless
+        // the render already has a surface size, then sizes the render to the full surface.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             mVideoRender.setVideoSize(mVideoWidth, mVideoHeight);
+            mSurfaceSized = false;
         } else {
-            mVideoHeight = mVideoRender.getVideoHeight();
-            mVideoWidth = mVideoRender.getVideoWidth();
+            if (!mSurfaceSized) {
+                mVideoHeight = mVideoRender.getVideoHeight();
+                mVideoWidth = mVideoRender.getVideoWidth();
+            }
+            mSurfaceSized = true;
             mVideoRender.setVideoSize(width, height);
         }
     }
@@ -239,10 +244,11 @@ public class VideoPlayer extends FrameLayout implements TextureView.SurfaceTextu
         if (fullscreenRend) {
             p.height = ViewGroup.LayoutParams.MATCH_PARENT;
             p.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        } else {
-            p.height = ViewGroup.LayoutParams.MATCH_PARENT;
-            p.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else if (mOrigWidth > 0) {
+            p.height = mOrigHeight;
+            p.width = mOrigWidth;
         }
+        setLayoutParams(p);
     }
 
 
