@@ -1,8 +1,9 @@
 package com.example.feng.mybabyonline.api;
 
-import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.example.feng.mybabyonline.Fapp;
 import com.example.feng.mybabyonline.app.BaseView;
 import com.example.feng.mybabyonline.bean.User;
 import com.example.feng.mybabyonline.support.utils.PreferencesUtil;
@@ -129,7 +130,7 @@ public abstract class MyCallbackCopy<T> extends AbsCallback<T> {
         User user = PreferencesUtil.getUser();
         PostRequest postRequest = OkGo.post("http://203.0.113.13:9012/macs_kindy/api/parents/login")
                 .params("phone", user.getPhone())
-                .params("macImei", Build.FINGERPRINT)
+                .params("macImei", Settings.Secure.getString(Fapp.getContext().getContentResolver(), Settings.Secure.ANDROID_ID))
                 .params("password", user.getPassword());
         postRequest.execute(new StringCallback() {
             @Override

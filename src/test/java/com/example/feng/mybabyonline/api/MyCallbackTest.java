@@ -1,6 +1,5 @@
 package com.example.feng.mybabyonline.api;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.example.feng.mybabyonline.bean.User;
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * MyCallback turns the server's ResultModle envelope into data or an error per result_code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyCallbackTest {
 
     private static Response response(String body, String sessionStatus) {

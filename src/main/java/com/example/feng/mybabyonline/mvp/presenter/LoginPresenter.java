@@ -1,6 +1,6 @@
 package com.example.feng.mybabyonline.mvp.presenter;
 
-import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -60,15 +60,15 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void login(final String account, final String password, String code) {
         try {
-            String fingerprint = Build.FINGERPRINT;
-            Log.i("Build.FINGERPRINT", fingerprint);
+            String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+            Log.i("ANDROID_ID", deviceId);
             if (NetUtil.isConnected(activity)) {
                 activity.showProgress("登录中");
                 PostRequest params = OkGo.post("http://203.0.113.10:9012/macs_kindy/api/parents/login")
                         .tag(activity.getTagName())
                         .params("phone", account)
                         .params("password", password)
-                        .params("macImei",fingerprint);
+                        .params("macImei",deviceId);
                 if (!TextUtils.isEmpty(code)) {
                     params.params("messageCode", code);
                 }

@@ -3,6 +3,7 @@ package com.example.feng.mybabyonline.mvp.presenter;
 import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -132,7 +133,7 @@ public class SplashPresenter implements BasePresenter {
                     .tag(activity.getTagName())
                     .params("phone", account)
                     .params("password", password)
-                    .params("macImei", Build.FINGERPRINT)
+                    .params("macImei", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID))
                     .execute(new MyCallback<User>() {
                                  @Override
                                  public void onSuccess(User user, Call call, Response response) {

@@ -1,6 +1,7 @@
 package com.example.feng.mybabyonline.ui.init;
 
 import android.app.Activity;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -114,5 +116,9 @@ public class StartJobsTest {
         TestSupport.register("13800000004", "pw5678");
         TestSupport.loginToHome("13800000004", "pw5678");
         assertEquals(HomeActivity.class, TestSupport.start().getClass());
+        // Another phone, even of the same build, has to log in with an SMS code.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "another-phone");
+        assertEquals(LoginActivity.class, TestSupport.start().getClass());
+        assertEquals("登录设备发生变化，您需要输入要验证码重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
